@@ -1,0 +1,23 @@
+package com.application.recipe.coconutrecipescoconutmilk.activity;
+
+/**
+ * Shows the banner only while an ad is loaded.
+ */
+class AdVisibilityListener extends com.google.android.gms.ads.c_2 {
+    final RecipeDetailActivity activity;
+    AdVisibilityListener(RecipeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void e() {
+        // 8 is View.GONE, so the banner takes no space.
+        this.activity.adView.setVisibility(8);
+        super.e();
+    }
+
+    public void i() {
+        super.i();
+        // 0 is View.VISIBLE.
+        this.activity.adView.setVisibility(0);
+    }
+}

@@ -1,0 +1,4 @@
+package com.application.recipe.coconutrecipescoconutmilk.activity;
+
+class EmptyStub {
+}

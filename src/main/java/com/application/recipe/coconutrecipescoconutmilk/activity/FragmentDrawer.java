@@ -1,0 +1,225 @@
+package com.application.recipe.coconutrecipescoconutmilk.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.recipe.coconutrecipescoconutmilk.R;
+import com.application.recipe.coconutrecipescoconutmilk.adapter.drawer.NavDrawerAdapter;
+import com.application.recipe.coconutrecipescoconutmilk.adapter.drawer.SuggestedAppAdapter;
+import com.application.recipe.coconutrecipescoconutmilk.model.drawer.AppSuggestionEngine;
+import com.application.recipe.coconutrecipescoconutmilk.model.drawer.DrawerItem;
+import com.application.recipe.coconutrecipescoconutmilk.model.drawer.NavDrawerItem;
+import com.application.recipe.coconutrecipescoconutmilk.model.drawer.SuggestedAppItem;
+import com.application.recipe.coconutrecipescoconutmilk.util.NotificationCenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment managing the behaviors, interactions and presentation of the
+ * navigation drawer.
+ */
+public class FragmentDrawer extends Fragment {
+
+	/**
+	 * Three separate lists, one per DrawerSection, each with its own adapter and touch listener.
+	 */
+	private RecyclerView mainRecyclerView;
+    private RecyclerView supportRecyclerView;
+    private RecyclerView suggestedAppsRecyclerView;
+    private NavDrawerAdapter mainAdapter;
+    private NavDrawerAdapter supportAdapter;
+	SuggestedAppAdapter suggestedAdapter;
+    /**
+     * Filled by loadItems, which must run before initViews because the adapters keep these exact
+     * list instances.
+     */
+    List<NavDrawerItem> mainItems;
+    List<NavDrawerItem> supportItems;
+    List<SuggestedAppItem> suggestedItems;
+    public ActionBarDrawerToggle drawerToggle;
+    public DrawerLayout drawerLayout;
+    View containerView;
+    /**
+     * Sections of the drawer: Main, Support and Suggested apps
+     */
+	public enum DrawerSection { Main, Support, SuggestedApp }
+	/**
+	 * Allows observers (e.g. activity) to be notified when drawer item is selected
+	 */
+	DrawerItemSelectedListener drawerItemListener;
+	
+	/**
+	 * Interface definition for a callback to be invoked when an item has been clicked.
+	 */
+	public static interface DrawerItemSelectedListener {
+		public void onDrawerItemSelected(DrawerSection sectionItem, DrawerItem item);
+	}
+
+	/**
+	 * Kept in a field so that the same instance registered with NotificationCenter can later be
+	 * removed.
+	 */
+	private Runnable refreshRunnable = new DrawerUpdateRunnable(this);
+	
+	@Override
+	public void Y() {
+		// Unregisters the same runnable and notification name used at registration, so the center
+		// no longer holds this fragment.
+		NotificationCenter.getInstance().removeObserver("Notification_SuggestionEntriesUpdatedInPreferences", refreshRunnable);
+		super.Y();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// The drawer layout is inflated without being attached. The containing view handles
+		// attachment.
+		View layout = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
+        initViews(layout);
+		return layout;
+	}
+
+	/**
+	 * UI initialization interactions with the drawer items 
+	 */
+    public void initViews(View layout) {
+        mainRecyclerView = (RecyclerView) layout.findViewById(R.id.mainRecycleView);
+        // f() supplies the context for adapters, layout managers and gesture detectors in this
+        // method. mainItems must already be loaded.
+        mainAdapter = new NavDrawerAdapter(f(), mainItems);
+        mainRecyclerView.setAdapter(mainAdapter);
+        mainRecyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        
+        // Trap touches for the Main section items and trigger selection behavior
+        mainRecyclerView.addOnItemTouchListener(new DrawerRecyclerTouchListener(f(), mainRecyclerView, new MainMenuClickListener(this)));
+        
+        supportRecyclerView = (RecyclerView) layout.findViewById(R.id.supportRecycleView);
+        supportAdapter = new NavDrawerAdapter(f(), supportItems);
+        supportRecyclerView.setAdapter(supportAdapter);
+        supportRecyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        
+        // Trap touches for the Support section items and trigger selection behavior
+        supportRecyclerView.addOnItemTouchListener(new DrawerRecyclerTouchListener(f(), supportRecyclerView, new SupportMenuClickListener(this)));
+        
+        suggestedAppsRecyclerView = (RecyclerView) layout.findViewById(R.id.suggestedAppsRecycleView);
+        suggestedAdapter = new SuggestedAppAdapter(f(), suggestedItems);
+        suggestedAppsRecyclerView.setAdapter(suggestedAdapter);
+        // Suggested apps are laid out two per row. Items fill the rows left to right.
+        suggestedAppsRecyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        
+        // Trap touches for the Suggested Apps section items and trigger selection behavior
+        suggestedAppsRecyclerView.addOnItemTouchListener(new DrawerRecyclerTouchListener(f(), suggestedAppsRecyclerView, new SuggestedAppMenuClickListener(this)));
+    }
+
+    /**
+     * Initial setup and prepopulation
+     */
+	public void setUp(int fragmentId, DrawerLayout drawerLayout, final Toolbar toolbar) {
+		// fragmentId must name a view in the hosting activity's layout, or containerView is null.
+		containerView = f().findViewById(fragmentId);
+		this.drawerLayout = drawerLayout;
+		// The toolbar is passed twice, once to the toggle base and once as an extra argument for
+		// FragmentDrawerToggle.
+		drawerToggle = new FragmentDrawerToggle(this, f(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
+		this.drawerLayout.setDrawerListener(drawerToggle);
+		// Posted, so drawer loading runs after the drawer layout's current message, once it is
+		// attached.
+		this.drawerLayout.post(new DrawerLoadRunnable(this));
+	}
+	
+	/**
+     * Listener to be notified when a drawer item is touched
+     */
+	public void setDrawerItemSelectedListener(DrawerItemSelectedListener listener) {
+		// Only one listener is held. A second call replaces the first.
+		this.drawerItemListener = listener;
+	}
+	
+	@Override
+	public void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+        // Items are loaded before onCreateView runs initViews, so the adapters receive non-null
+        // lists.
+        loadItems();
+        // Register for the notification requesting drawer refresh
+        NotificationCenter.getInstance().addObserver("Notification_SuggestionEntriesUpdatedInPreferences", refreshRunnable);
+	}
+
+    /**
+     * Load and configure the menu items
+     */
+    public void loadItems() {
+
+        // Main items
+        mainItems = new ArrayList<NavDrawerItem>();
+        mainItems.add(new NavDrawerItem(getString(R.string.nav_item_home), R.mipmap.ic_launcher));
+        // These icons are raw resource ids, not R constants, so they stay correct only while those
+        // ids match the generated resources.
+        mainItems.add(new NavDrawerItem(getString(R.string.nav_item_favorites), 2131165302));
+        mainItems.add(new NavDrawerItem(getString(R.string.nav_item_settings), 2131165321));
+        mainItems.add(new NavDrawerItem(getString(R.string.shopping_list), 2131165322));
+
+        // Support items
+        supportItems = new ArrayList<NavDrawerItem>();
+        supportItems.add(new NavDrawerItem(getString(R.string.nav_item_support_stars), 2131165294));
+
+        // Suggested items - built based on AppSuggestionEngine entries
+        suggestedItems = AppSuggestionEngine.getInstance().getSuggestedApps();
+    }
+
+    /**
+     * Callback for clicks on the items of a drawer section
+     */
+    public interface DrawerItemClickListener {
+        void onClick(View view, int position);
+
+        void onLongClick(View view, int position);
+    }
+
+    /**
+     * Forwards touches on a drawer list child to its click listener
+     */
+    static class DrawerRecyclerTouchListener implements RecyclerView.OnItemTouchListener {
+        private DrawerItemClickListener clickListener;
+        private GestureDetector gestureDetector;
+
+        public DrawerRecyclerTouchListener(Context context, RecyclerView recyclerView, DrawerItemClickListener listener) {
+            clickListener = listener;
+            // The gesture listener also gets the RecyclerView and the click listener, which lets
+            // it handle gestures other than taps.
+            gestureDetector = new GestureDetector(context, new DrawerItemGestureListener(this, recyclerView, listener));
+        }
+
+        @Override
+        public void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {}
+
+        @Override
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
+
+        @Override
+        public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
+            View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
+            // Fires only when the touch is over a child and the detector reports the event as a
+            // completed gesture.
+            if (child != null && clickListener != null && gestureDetector.onTouchEvent(event)) {
+                clickListener.onClick(child, recyclerView.h(child));
+            }
+            // Always returns false, so scrolling and the child's own touch handling are never
+            // intercepted.
+            return false;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.application.recipe.coconutrecipescoconutmilk.activity;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/**
+ * Drawer toggle that also fades a second toolbar, which may differ from the one given to the
+ * superclass.
+ */
+class FragmentDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
+    final FragmentDrawer drawer;
+    final Toolbar toolbar;
+
+    FragmentDrawerToggle(FragmentDrawer drawer,
+                            Activity activity,
+                            DrawerLayout drawerLayout,
+                            Toolbar toolbar,
+                            int openResourceId,
+                            int closeResourceId,
+                            Toolbar toolbar2){
+        super(activity, drawerLayout, toolbar, openResourceId, closeResourceId);
+        this.drawer = drawer;
+        this.toolbar = toolbar2;
+    }
+
+    @Override
+    public void a(View drawerView) {
+        super.a(drawerView);
+        // Rebuilds the options menu so the action bar matches the new drawer state.
+        this.drawer.f().invalidateOptionsMenu();
+    }
+
+    @Override
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        super.onDrawerSlide(drawerView, slideOffset);
+        // Alpha goes from 1 when the drawer is closed to 0.5 when it is fully open; for example,
+        // an offset of 0.4 gives 0.8.
+        this.toolbar.setAlpha(1 - slideOffset / 2);
+    }
+
+    @Override
+    public void b(View drawerView) {
+        super.b(drawerView);
+        // The options menu is rebuilt on this callback as well as on the other one.
+        this.drawer.f().invalidateOptionsMenu();
+    }
+}

@@ -1,0 +1,19 @@
+package com.application.recipe.coconutrecipescoconutmilk.activity;
+
+import android.view.View;
+
+/**
+ * The click opens the activity's more-photos dialog, whichever view was clicked.
+ */
+class RecipeDetailBackClickListener implements View.OnClickListener {
+    final RecipeDetailActivity activity;
+
+    RecipeDetailBackClickListener(RecipeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.showMorePhotosDialog();
+    }
+}

@@ -1,0 +1,19 @@
+package com.application.recipe.coconutrecipescoconutmilk.activity;
+
+import android.view.View;
+
+/**
+ * The clicked view's tag must be a String or null. Any other tag type throws ClassCastException.
+ */
+class RecipeDetailTagClickListener implements View.OnClickListener {
+    final RecipeDetailActivity activity;
+
+    RecipeDetailTagClickListener(RecipeDetailActivity recipeDetailActivity) {
+        this.activity = recipeDetailActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.showImageDialog((String) v.getTag());
+    }
+}

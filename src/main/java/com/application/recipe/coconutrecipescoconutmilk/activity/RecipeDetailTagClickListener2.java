@@ -1,0 +1,19 @@
+package com.application.recipe.coconutrecipescoconutmilk.activity;
+
+import android.view.View;
+
+/**
+ * Works the same way: the view's tag is cast to String and handed to showImageDialog.
+ */
+class RecipeDetailTagClickListener2 implements View.OnClickListener {
+    final RecipeDetailActivity activity;
+
+    RecipeDetailTagClickListener2(RecipeDetailActivity recipeDetailActivity) {
+        this.activity = recipeDetailActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.showImageDialog((String) v.getTag());
+    }
+}

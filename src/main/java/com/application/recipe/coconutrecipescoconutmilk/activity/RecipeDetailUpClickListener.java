@@ -1,0 +1,19 @@
+package com.application.recipe.coconutrecipescoconutmilk.activity;
+
+import android.view.View;
+
+/**
+ * The click opens the activity's nutrition dialog. The clicked view is ignored.
+ */
+class RecipeDetailUpClickListener implements View.OnClickListener {
+    final RecipeDetailActivity activity;
+
+    RecipeDetailUpClickListener(RecipeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.showNutritionDialog();
+    }
+}

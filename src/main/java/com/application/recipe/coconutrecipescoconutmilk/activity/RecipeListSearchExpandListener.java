@@ -1,0 +1,28 @@
+package com.application.recipe.coconutrecipescoconutmilk.activity;
+
+import android.view.MenuItem;
+
+class RecipeListSearchExpandListener implements MenuItem.OnActionExpandListener {
+    final RecipeListFragment fragment;
+
+    RecipeListSearchExpandListener(RecipeListFragment recipeListFragment) {
+        this.fragment = recipeListFragment;
+    }
+
+    /**
+     * Restores the current search query once the search view is expanded.
+     */
+    @Override
+    public boolean onMenuItemActionExpand(MenuItem arg0) {
+        this.fragment.searchView.post(new RecipeListSearchExpandRunnable(this));
+        return true;
+    }
+
+    /**
+     * Allows the associated search view to collapse.
+     */
+    @Override
+    public boolean onMenuItemActionCollapse(MenuItem arg0) {
+        return true;
+    }
+}

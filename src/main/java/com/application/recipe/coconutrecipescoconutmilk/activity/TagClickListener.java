@@ -1,0 +1,17 @@
+package com.application.recipe.coconutrecipescoconutmilk.activity;
+
+import android.view.View;
+
+/**
+ * The tapped view's tag must be a String, or the cast throws.
+ */
+class TagClickListener implements View.OnClickListener {
+    final RecipeDetailActivity activity;
+    TagClickListener(RecipeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        this.activity.showImageDialog((String) v.getTag());
+    }
+}

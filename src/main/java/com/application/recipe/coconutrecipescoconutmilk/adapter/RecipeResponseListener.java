@@ -1,0 +1,60 @@
+package com.application.recipe.coconutrecipescoconutmilk.adapter;
+
+import android.content.Intent;
+import android.os.Build;
+
+import c.a.a.t;
+
+import com.application.recipe.coconutrecipescoconutmilk.activity.RecipeDetailActivity;
+import com.application.recipe.coconutrecipescoconutmilk.util.ViewUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Called on success; passes the raw JSON to the detail screen as a string extra.
+ */
+class RecipeResponseListener implements t.b_2<JSONObject> {
+final int recipeId;
+final RecipesAdapter adapter;
+
+    RecipeResponseListener(RecipesAdapter adapter, int recipeId) {
+        this.adapter = adapter;
+        this.recipeId = recipeId;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        // Queued onto the UI thread, so the spinner is hidden independently of the intent being
+        // built below.
+        adapter.activity.runOnUiThread(new HideProgressRunnable(this));
+
+        Intent myIntent = new Intent(adapter.activity, RecipeDetailActivity.class);
+        myIntent.putExtra("KEY_ID", recipeId);
+        // Tells the detail screen whether the recipe was opened from favorites or from a category.
+        myIntent.putExtra("isfavorite", adapter.favoritesOnly); //decide whether its in category or favorites
+
+        myIntent.putExtra("KEY_SELECTED_RECIPE_STRING", response.toString());
+        // Three shared elements (icon, title, servings) each carry the recipe id in their names,
+        // so they match the detail screen's names.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            String tName = "iconTransition" + recipeId;//used for uniqueness
+            adapter.selectedHolder.thumbnail.setTransitionName(tName);
+
+            tName = "titleTransition" + recipeId; //used for uniqueness
+            adapter.selectedHolder.titleView.setTransitionName(tName);
+
+            tName = "servingsTransition" + recipeId; //used for uniqueness
+            adapter.selectedHolder.servingsView.setTransitionName(tName);
+
+            b.h.i.c_2 p1 = b.h.i.c_2.a(adapter.selectedHolder.thumbnail, "iconTransition" + recipeId);
+            b.h.i.c_2 p2 = b.h.i.c_2.a(adapter.selectedHolder.titleView, "titleTransition" + recipeId);
+            b.h.i.c_2 p3 = b.h.i.c_2.a(adapter.selectedHolder.servingsView, "servingsTransition" + recipeId);
+            androidx.core.app.d_2 options = androidx.core.app.d_2.a(adapter.activity, p1, p2, p3);
+            adapter.activity.startActivity(myIntent, options.a());
+        } else {
+            myIntent.putExtra("VIEW_INFO_EXTRA", ViewUtils.getViewInfo(adapter.selectedHolder.thumbnail));
+            adapter.activity.startActivity(myIntent);
+            adapter.activity.overridePendingTransition(0, 0);
+        }
+    }
+}
