@@ -12,6 +12,11 @@ public class AppConstants {
          * the server returns.
          */
         public static String SITE_NAME = "allrecipes";
+
+        /**
+         * Base address of the recipe server that every recipe request goes to.
+         */
+        public static String SERVER_URL = "https://recipes.example/";
     }
 
 }

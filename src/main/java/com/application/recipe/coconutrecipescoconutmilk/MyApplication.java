@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.q;
-import c.a.a.s;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import com.application.recipe.coconutrecipescoconutmilk.activity.SplashActivity;
 import com.application.recipe.coconutrecipescoconutmilk.model.RecipeRepository;
@@ -20,7 +20,7 @@ public class MyApplication extends Application {
      * Set in onCreate; stays null if read before the application object is created.
      */
     private static MyApplication instance;
-    private s requestQueue;
+    private RequestQueue requestQueue;
     public RecipeRepository dataCache;
     public ShoppingListManager dataStore;
     public SharedPreferences preferences;
@@ -30,7 +30,7 @@ public class MyApplication extends Application {
         return instance;
     }
 
-    public void openSplash(o activity) {
+    public void openSplash(AppCompatActivity activity) {
         Intent intent = new Intent(activity, SplashActivity.class);
         // NEW_TASK plus CLEAR_TASK drops the whole back stack, so the splash screen becomes the
         // only activity left.
@@ -42,10 +42,10 @@ public class MyApplication extends Application {
      * An empty or null tag falls back to TAG, so cancelPendingRequests(TAG) cancels every untagged
      * request.
      */
-    public <T> void addToRequestQueue(q<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         // set the default tag if tag is empty
-        req.b(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -53,7 +53,7 @@ public class MyApplication extends Application {
      */
     public void cancelPendingRequests(Object tag) {
         if (requestQueue != null) {
-            requestQueue.a(tag);
+            requestQueue.cancelAll(tag);
         }
     }
 
@@ -61,9 +61,9 @@ public class MyApplication extends Application {
      * Created lazily on first use with the application context, so it does not hold on to an
      * activity.
      */
-    public s getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = c.a.a.a.s.a(getApplicationContext());
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }

@@ -1,9 +1,9 @@
 package com.application.recipe.coconutrecipescoconutmilk.activity;
 
-import com.google.android.gms.ads.e.b_2;
-import com.google.android.gms.ads.e.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-class AdInitListener implements c_2 {
+class AdInitListener implements OnInitializationCompleteListener {
 
     final SplashActivity.SplashLoadTask loader;
 
@@ -12,7 +12,7 @@ class AdInitListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
     }
 }

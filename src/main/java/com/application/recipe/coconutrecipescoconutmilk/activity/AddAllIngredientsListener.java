@@ -26,5 +26,6 @@ class AddAllIngredientsListener implements  View.OnClickListener {
                 box.setChecked(true);
             }
         }
+        MyApplication.getInstance().dataStore.saveShoppingList();
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.recipe.coconutrecipescoconutmilk.MyApplication;
 import com.application.recipe.coconutrecipescoconutmilk.R;
 import com.application.recipe.coconutrecipescoconutmilk.adapter.CategoryRecipesAdapter;
-import com.application.recipe.coconutrecipescoconutmilk.utils.ViewUtils;
+import com.application.recipe.coconutrecipescoconutmilk.util.ViewUtils;
 
 /**
  * A simple {@link Fragment} subclass.
  */
-public class CategoryFragment extends androidx.fragment.app.z {
+public class CategoryFragment extends androidx.fragment.app.Fragment {
 
     private RecyclerView recyclerView;
     public CategoryRecipesAdapter adapter;
@@ -38,9 +38,8 @@ public class CategoryFragment extends androidx.fragment.app.z {
     SearchView searchView;
 
     /**
-     * Example: on a phone 1080 px wide, with a margin of 8 and a density of 3, margins is 24 and
-     * each column is 1080/2 − 24 = 516 px. The dimension is already in pixels, so multiplying it
-     * by the density scales it a second time.
+     * Example: on a phone 1080 px wide, with a margin of 8dp and a density of 3, margins is 24 px
+     * and each column is 1080/2 − 24 = 516 px. getDimension already gives pixels.
      */
     private void updateColumnCount() {
         DisplayMetrics metrics = MyApplication.getInstance().getResources().getDisplayMetrics();
@@ -48,21 +47,21 @@ public class CategoryFragment extends androidx.fragment.app.z {
         boolean isSmartPhone = ViewUtils.isSmartPhone(MyApplication.getInstance());
         // Phones get 2 columns and other devices get 4.
         columnCount = isSmartPhone ? 2 : 4;
-        int margins = (int) (((int) f().getResources().getDimension(R.dimen.top_layout_margin)) * metrics.density);
+        int margins = (int) getActivity().getResources().getDimension(R.dimen.top_layout_margin);
         columnWidth = (int) (dpWidth / columnCount) - margins;
     }
 
     public CategoryFragment() {
         // Turns on this fragment's options menu, so the menu-creation callback below is called.
-        h(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is rebuilt when there is no cached view, or when an existing adapter reports
         // zero items. That second case gives an empty list a chance to reload.
-        if (rootView == null || (adapter != null && adapter.b() <= 0)) {
+        if (rootView == null || (adapter != null && adapter.getItemCount() <= 0)) {
             rootView = inflater.inflate(R.layout.fragment_category, container, false);
             // This setting enables some optimizations by the RecyclerView.
             recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
@@ -72,11 +71,11 @@ public class CategoryFragment extends androidx.fragment.app.z {
             // calculate the number of columns and the column width
             updateColumnCount();
 
-            GridLayoutManager layoutManager = new GridLayoutManager(f(), columnCount);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), columnCount);
             // every item takes a single span
-            layoutManager.a(new SingleSpanSizeLookup(this));
+            layoutManager.setSpanSizeLookup(new SingleSpanSizeLookup(this));
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new CategoryRecipesAdapter((o) f(), R.layout.item_category);
+            adapter = new CategoryRecipesAdapter((AppCompatActivity) getActivity(), R.layout.item_category);
             recyclerView.setAdapter(adapter);
         }
 
@@ -84,9 +83,9 @@ public class CategoryFragment extends androidx.fragment.app.z {
     }
 
     @Override
-    public void a(final Menu menu, final MenuInflater inflater) {
-        super.a(menu, inflater);
-        f().getMenuInflater().inflate(R.menu.menu_category, menu);
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        getActivity().getMenuInflater().inflate(R.menu.menu_category, menu);
 
         MenuItem searchItem = menu.findItem(R.id.action_search);
 
@@ -103,21 +102,21 @@ public class CategoryFragment extends androidx.fragment.app.z {
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
                 parentViewGroup.removeView(rootView);
             }
         }
-        super.aa();
+        super.onDestroyView();
     }
 
     @Override
-    public void da() {
+    public void onResume() {
         // Lets the adapter refresh when the fragment resumes, if the view has already been
         // created.
-        super.da();
+        super.onResume();
         if (adapter != null) {
             adapter.onResume();
         }

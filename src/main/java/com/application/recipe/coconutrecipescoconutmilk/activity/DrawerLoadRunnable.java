@@ -12,6 +12,6 @@ class DrawerLoadRunnable implements Runnable {
     }
 
     public void run() {
-        this.drawer.drawerToggle.b();
+        this.drawer.drawerToggle.syncState();
     }
 }

@@ -1,6 +1,6 @@
 package com.application.recipe.coconutrecipescoconutmilk.activity;
 
-import com.application.recipe.coconutrecipescoconutmilk.data.suggested.SuggestedItemStore;
+import com.application.recipe.coconutrecipescoconutmilk.model.drawer.AppSuggestionEngine;
 
 /**
  * Refills the drawer's suggestions list with the latest items from the store and notifies the
@@ -15,9 +15,9 @@ class DrawerUpdateRunnable implements Runnable {
         public void run() {
             // add suggested recipe data
             drawer.suggestedItems.clear();
-            drawer.suggestedItems.addAll(SuggestedItemStore.getInstance().getItems());
+            drawer.suggestedItems.addAll(AppSuggestionEngine.getInstance().getSuggestedApps());
             if (drawer.suggestedAdapter != null) {
-                drawer.suggestedAdapter.e();
+                drawer.suggestedAdapter.notifyDataSetChanged();
             }
         }
     }

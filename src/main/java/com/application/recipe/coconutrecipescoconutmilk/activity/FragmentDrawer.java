@@ -76,11 +76,11 @@ public class FragmentDrawer extends Fragment {
 	private Runnable refreshRunnable = new DrawerUpdateRunnable(this);
 	
 	@Override
-	public void Y() {
+	public void onDestroy() {
 		// Unregisters the same runnable and notification name used at registration, so the center
 		// no longer holds this fragment.
 		NotificationCenter.getInstance().removeObserver("Notification_SuggestionEntriesUpdatedInPreferences", refreshRunnable);
-		super.Y();
+		super.onDestroy();
 	}
 
 	@Override
@@ -97,31 +97,31 @@ public class FragmentDrawer extends Fragment {
 	 */
     public void initViews(View layout) {
         mainRecyclerView = (RecyclerView) layout.findViewById(R.id.mainRecycleView);
-        // f() supplies the context for adapters, layout managers and gesture detectors in this
+        // getActivity() supplies the context for adapters, layout managers and gesture detectors in this
         // method. mainItems must already be loaded.
-        mainAdapter = new NavDrawerAdapter(f(), mainItems);
+        mainAdapter = new NavDrawerAdapter(getActivity(), mainItems);
         mainRecyclerView.setAdapter(mainAdapter);
-        mainRecyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        mainRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         
         // Trap touches for the Main section items and trigger selection behavior
-        mainRecyclerView.addOnItemTouchListener(new DrawerRecyclerTouchListener(f(), mainRecyclerView, new MainMenuClickListener(this)));
+        mainRecyclerView.addOnItemTouchListener(new DrawerRecyclerTouchListener(getActivity(), mainRecyclerView, new MainMenuClickListener(this)));
         
         supportRecyclerView = (RecyclerView) layout.findViewById(R.id.supportRecycleView);
-        supportAdapter = new NavDrawerAdapter(f(), supportItems);
+        supportAdapter = new NavDrawerAdapter(getActivity(), supportItems);
         supportRecyclerView.setAdapter(supportAdapter);
-        supportRecyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        supportRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         
         // Trap touches for the Support section items and trigger selection behavior
-        supportRecyclerView.addOnItemTouchListener(new DrawerRecyclerTouchListener(f(), supportRecyclerView, new SupportMenuClickListener(this)));
+        supportRecyclerView.addOnItemTouchListener(new DrawerRecyclerTouchListener(getActivity(), supportRecyclerView, new SupportMenuClickListener(this)));
         
         suggestedAppsRecyclerView = (RecyclerView) layout.findViewById(R.id.suggestedAppsRecycleView);
-        suggestedAdapter = new SuggestedAppAdapter(f(), suggestedItems);
+        suggestedAdapter = new SuggestedAppAdapter(getActivity(), suggestedItems);
         suggestedAppsRecyclerView.setAdapter(suggestedAdapter);
         // Suggested apps are laid out two per row. Items fill the rows left to right.
-        suggestedAppsRecyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        suggestedAppsRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         
         // Trap touches for the Suggested Apps section items and trigger selection behavior
-        suggestedAppsRecyclerView.addOnItemTouchListener(new DrawerRecyclerTouchListener(f(), suggestedAppsRecyclerView, new SuggestedAppMenuClickListener(this)));
+        suggestedAppsRecyclerView.addOnItemTouchListener(new DrawerRecyclerTouchListener(getActivity(), suggestedAppsRecyclerView, new SuggestedAppMenuClickListener(this)));
     }
 
     /**
@@ -129,11 +129,11 @@ public class FragmentDrawer extends Fragment {
      */
 	public void setUp(int fragmentId, DrawerLayout drawerLayout, final Toolbar toolbar) {
 		// fragmentId must name a view in the hosting activity's layout, or containerView is null.
-		containerView = f().findViewById(fragmentId);
+		containerView = getActivity().findViewById(fragmentId);
 		this.drawerLayout = drawerLayout;
 		// The toolbar is passed twice, once to the toggle base and once as an extra argument for
 		// FragmentDrawerToggle.
-		drawerToggle = new FragmentDrawerToggle(this, f(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
+		drawerToggle = new FragmentDrawerToggle(this, getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
 		this.drawerLayout.setDrawerListener(drawerToggle);
 		// Posted, so drawer loading runs after the drawer layout's current message, once it is
 		// attached.
@@ -149,8 +149,8 @@ public class FragmentDrawer extends Fragment {
 	}
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
         // Items are loaded before onCreateView runs initViews, so the adapters receive non-null
         // lists.
         loadItems();
@@ -184,9 +184,9 @@ public class FragmentDrawer extends Fragment {
      * Callback for clicks on the items of a drawer section
      */
     public interface DrawerItemClickListener {
-        void onClick(View view, int position);
+        void onItemClick(View view, int position);
 
-        void onLongClick(View view, int position);
+        void onItemLongClick(View view, int position);
     }
 
     /**
@@ -200,7 +200,7 @@ public class FragmentDrawer extends Fragment {
             clickListener = listener;
             // The gesture listener also gets the RecyclerView and the click listener, which lets
             // it handle gestures other than taps.
-            gestureDetector = new GestureDetector(context, new DrawerItemGestureListener(this, recyclerView, listener));
+            gestureDetector = new GestureDetector(context, new RecyclerLongPressListener(this, recyclerView, listener));
         }
 
         @Override
@@ -215,7 +215,7 @@ public class FragmentDrawer extends Fragment {
             // Fires only when the touch is over a child and the detector reports the event as a
             // completed gesture.
             if (child != null && clickListener != null && gestureDetector.onTouchEvent(event)) {
-                clickListener.onClick(child, recyclerView.h(child));
+                clickListener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
             }
             // Always returns false, so scrolling and the child's own touch handling are never
             // intercepted.

@@ -27,10 +27,10 @@ class FragmentDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle 
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         // Rebuilds the options menu so the action bar matches the new drawer state.
-        this.drawer.f().invalidateOptionsMenu();
+        this.drawer.getActivity().invalidateOptionsMenu();
     }
 
     @Override
@@ -42,9 +42,9 @@ class FragmentDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle 
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         // The options menu is rebuilt on this callback as well as on the other one.
-        this.drawer.f().invalidateOptionsMenu();
+        this.drawer.getActivity().invalidateOptionsMenu();
     }
 }

@@ -28,7 +28,7 @@ class ImageLoadCallback implements com.squareup.picasso.Callback {
         com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.get().load(this.url);
 
         // Sets the drawable that is already shown as the placeholder for the second request.
-        creator.a(this.imageView.getDrawable());
+        creator.placeholder(this.imageView.getDrawable());
         creator.into(this.imageView);
     }
 }

@@ -5,20 +5,20 @@ import android.util.Log;
 /**
  * Keeps the activity's interstitialAd in line with the last load result.
  */
-class InterstitialAdListener extends com.google.android.gms.ads.f.b_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     final MainActivity activity;
     InterstitialAdListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    public void a(com.google.android.gms.ads.f.a_2 ad) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
         this.activity.interstitialAd = ad;
         Log.i(MainActivity.TAG, "onAdLoaded");
     }
 
-    public void a(com.google.android.gms.ads.l errorCode) {
-        Log.i(MainActivity.TAG, errorCode.c());
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError errorCode) {
+        Log.i(MainActivity.TAG, errorCode.getMessage());
         // Cleared on failure, so null means no ad is ready to show.
         this.activity.interstitialAd = null;
     }

@@ -109,10 +109,10 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The container's contents are swapped for the fragment with no back stack, so Back is
         // handled in onBackPressed.
-        ft.a(R.id.container_body, fragment);
-        ft.a();
+        ft.replace(R.id.container_body, fragment);
+        ft.commit();
         if (getSupportActionBar()!=null) {
-        	getSupportActionBar().a(title);
+        	getSupportActionBar().setTitle(title);
         }
     }
 
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar()!=null) {
-        	getSupportActionBar().e(true);
+        	getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         drawerFragment = (FragmentDrawer)getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
@@ -172,12 +172,12 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
 
 	@Override
 	public void onBackPressed() {
-        // If drawerFragment.W() holds, Back only acts on the drawer layout and goes no further.
-        if (drawerFragment.W()) {
-			drawerFragment.drawerLayout.b();
+        // If drawerFragment.isVisible() holds, Back only acts on the drawer layout and goes no further.
+        if (drawerFragment.isVisible()) {
+			drawerFragment.drawerLayout.closeDrawers();
 		}else{
             // Any page other than Home goes back to Home, and only Home asks to quit.
-            if (!homeFragment.W()) {
+            if (!homeFragment.isVisible()) {
                 showFragment(homeFragment, getString(R.string.app_name));
             }
             else {
@@ -193,12 +193,12 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
 
 	public void showQuitDialog(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-		builder.b("Quit Application");
-		builder.a("Are you sure you want to quit?");
+		builder.setTitle("Quit Application");
+		builder.setMessage("Are you sure you want to quit?");
 		// OK and Cancel each have their own listener holding this activity.
-		builder.b("OK", new ExitDialogListener(this));
-		builder.a("Cancel", new CancelDialogListener(this));
-		AlertDialog alert = builder.a();
+		builder.setPositiveButton("OK", new ExitDialogListener(this));
+		builder.setNegativeButton("Cancel", new CancelDialogListener(this));
+		AlertDialog alert = builder.create();
 		alert.show();
 	}
 

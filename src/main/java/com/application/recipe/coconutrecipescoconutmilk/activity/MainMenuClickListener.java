@@ -18,7 +18,7 @@ class MainMenuClickListener implements FragmentDrawer.DrawerItemClickListener {
     public void onItemClick(View view, int position) {
         this.drawer.drawerItemListener.onDrawerItemSelected(FragmentDrawer.DrawerSection.Main, this.drawer.mainItems.get(position));
         // The drawer is closed only after the selection has been handed on.
-        this.drawer.drawerLayout.a(this.drawer.containerView);
+        this.drawer.drawerLayout.closeDrawer(this.drawer.containerView);
     }
 
     @Override

@@ -63,15 +63,15 @@ public class RecipeDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_recipe_detail);
 
         adView = (AdView)findViewById(R.id.ad_view);
-        AdRequest ad = new AdRequest.Builder().a();
+        AdRequest ad = new AdRequest.Builder().build();
         adView.loadAd(ad);
         adView.setAdListener(new AdVisibilityListener(this));
 
         //setup top bar
         toolbar = (Toolbar) findViewById(R.id.topbar);
         setSupportActionBar(toolbar);
-        if (p() != null) {
-            p().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         //read intent parameters
@@ -129,7 +129,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
         imageView = (ImageView)findViewById(R.id.imageView);
         // Names of 3 characters or fewer are treated as no icon: the image is not loaded and is
         // not clickable.
-        if(recipe.iconFileName.length() > 3){
+        if(recipe.image.length() > 3){
             //present icon image view
             String imageUrlBase= "";
             // Icons from the configured site and from other sites live under different URL bases.
@@ -139,13 +139,13 @@ public class RecipeDetailActivity extends AppCompatActivity {
                 imageUrlBase = "https://media.example/data/recipes/cookpad/icons???_thumbs/";
             }
 
-            String iconUrl = imageUrlBase+recipe.iconFileName;
-            RequestCreator ishttp = Picasso.a().load(iconUrl);
-            ishttp.a(R.mipmap.ic_launcher);
+            String iconUrl = imageUrlBase+recipe.image;
+            RequestCreator ishttp = Picasso.get().load(iconUrl);
+            ishttp.placeholder(R.mipmap.ic_launcher);
             ishttp.into(imageView);
             imageView.setClickable(true);
             // The tag holds the bare file name so the click listener can open it full size.
-            imageView.setTag(recipe.iconFileName);
+            imageView.setTag(recipe.image);
             imageView.setOnClickListener(new TagClickListener(this));
         }
 
@@ -190,7 +190,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
                 checkBox.setTag(R.id.my_ingredient_tag_id,ingredient);
                 // Initial checked state reflects the stored list for this recipe id, so ticks
                 // survive reopening.
-                if(MyApplication.getInstance().dataStore.containsIngredient(recipe.id,ingredient))
+                if(MyApplication.getInstance().dataStore.containsItem(recipe.id,ingredient))
                     checkBox.setChecked(true);
                 else
                     checkBox.setChecked(false);
@@ -254,7 +254,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
                 return true;
             case android.R.id.home:
                 if(Build.VERSION.SDK_INT >= 21){
-                    m();
+                    supportFinishAfterTransition();
                 }else{
                     finish();
                     runExitAnimation();
@@ -354,8 +354,8 @@ public class RecipeDetailActivity extends AppCompatActivity {
                 String imgFilename = fileList[i];
                 String thumbUrl = "https://media.example/data/recipes/allrecipes/thumbs/"+imgFilename;
                 ImageView imageView = (ImageView)rowLayout.findViewById(R.id.imageview1);
-                RequestCreator picasso = Picasso.a().load(thumbUrl);
-                picasso.a(R.mipmap.ic_launcher);
+                RequestCreator picasso = Picasso.get().load(thumbUrl);
+                picasso.placeholder(R.mipmap.ic_launcher);
                 picasso.into(imageView);
                 imageView.setClickable(true);
                 imageView.setTag(imgFilename);
@@ -367,8 +367,8 @@ public class RecipeDetailActivity extends AppCompatActivity {
                 String imgFilename = fileList[i+1];
                 String thumbUrl = "https://media.example/data/recipes/allrecipes/thumbs/"+imgFilename;
                 ImageView imageView = (ImageView)rowLayout.findViewById(R.id.imageview2);
-                RequestCreator picasso = Picasso.a().load(thumbUrl);
-                picasso.a(R.mipmap.ic_launcher);
+                RequestCreator picasso = Picasso.get().load(thumbUrl);
+                picasso.placeholder(R.mipmap.ic_launcher);
                 picasso.into(imageView);
                 imageView.setClickable(true);
                 imageView.setTag(imgFilename);
@@ -404,7 +404,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
             String fullUrl = "https://media.example/data/recipes/allrecipes/full/" + imageFileName;
 
             ImageView imageView = new ImageView(RecipeDetailActivity.this);
-            RequestCreator requestCreator = Picasso.a().load(thumbUrl);
+            RequestCreator requestCreator = Picasso.get().load(thumbUrl);
             // try to load full image instead of the thumb
             requestCreator.into(imageView, new ImageLoadCallback(RecipeDetailActivity.this,fullUrl,imageView));
             imageView.setClickable(true);
@@ -451,7 +451,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
         // Below API 21 the exit animation is started, then super.onBackPressed closes the activity
         // at once.
         if(Build.VERSION.SDK_INT >= 21){
-            m();
+            supportFinishAfterTransition();
         }else{
             runExitAnimation();
         }

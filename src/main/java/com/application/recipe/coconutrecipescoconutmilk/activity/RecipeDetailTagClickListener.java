@@ -14,6 +14,6 @@ class RecipeDetailTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showImageDialog((String) v.getTag());
+        RecipeDetailActivity.openImageDialog(this.activity, (String) v.getTag());
     }
 }

@@ -34,15 +34,15 @@ public class RecipeListActivity extends AppCompatActivity{
         setContentView(R.layout.activity_recipe_list);
 
         adView = (AdView)findViewById(R.id.ad_view);
-        AdRequest ad = new AdRequest.Builder().a();
+        AdRequest ad = new AdRequest.Builder().build();
         adView.loadAd(ad);
         adView.setAdListener(new RecipeListAdListener(this));
 
         //setup top bar
         toolbar = (Toolbar) findViewById(R.id.topbar);
         setSupportActionBar(toolbar);
-        if(p() != null){
-            p().d(true);
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         rootView = findViewById(android.R.id.content);
         setupTransitionName();
@@ -68,7 +68,7 @@ public class RecipeListActivity extends AppCompatActivity{
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == android.R.id.home){
             if(Build.VERSION.SDK_INT >= 21){
-                m();
+                supportFinishAfterTransition();
             }else{
                 // Below API 21 finish is called before the exit animation starts.
                 finish();
@@ -83,7 +83,7 @@ public class RecipeListActivity extends AppCompatActivity{
     @Override
     public void onBackPressed() {
         if(Build.VERSION.SDK_INT >= 21){
-            m();
+            supportFinishAfterTransition();
         }else{
             runExitAnimation();
         }

@@ -40,7 +40,7 @@ public class RecipeListFragment extends Fragment {
 
     public RecipeListFragment() {
         // Called in the constructor so the instance applies from creation on.
-        h(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -57,15 +57,15 @@ public class RecipeListFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         updateGridSize();
         // use default grid layout manager
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(f(), spanCount);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
         // The span-size lookup gets this fragment so it can use its spanCount.
-        gridLayoutManager.a(new RecipeListSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new RecipeListSpanSizeLookup(this));
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new RecipesAdapter((AppCompatActivity)f(),R.layout.item_recipe,showFavoritesOnly);
+        adapter = new RecipesAdapter((AppCompatActivity)getActivity(),R.layout.item_recipe,showFavoritesOnly);
         recyclerView.setAdapter(adapter);
 
         if(!showFavoritesOnly){
-            f().setTitle(MyApplication.getInstance().dataCache.getCurrentCategory().name);
+            getActivity().setTitle(MyApplication.getInstance().dataCache.getCurrentCategory().name);
         }
 
         return rootView;
@@ -74,7 +74,7 @@ public class RecipeListFragment extends Fragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        f().getMenuInflater().inflate(R.menu.menu_recipe_list,menu);
+        getActivity().getMenuInflater().inflate(R.menu.menu_recipe_list,menu);
 
         final MenuItem item = menu.findItem(R.id.action_search);
         if(item == null)return;
@@ -89,7 +89,7 @@ public class RecipeListFragment extends Fragment {
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         if (rootView != null) {
             final ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
 
@@ -97,12 +97,12 @@ public class RecipeListFragment extends Fragment {
                 parentViewGroup.removeView(rootView);
             }
         }
-        super.aa();
+        super.onDestroyView();
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onResume() {
+        super.onResume();
         if(adapter != null) {
             adapter.onResume();
             // The favorites view filters again on resume so favorites removed elsewhere drop out.
@@ -111,24 +111,23 @@ public class RecipeListFragment extends Fragment {
     }
 
     @Override
-    public void fa() {
+    public void onStop() {
         // Stops the adapter's pending recipe load here; adapter must be non-null by then.
         adapter.cancelPendingRecipeLoad();
-        super.fa();
+        super.onStop();
     }
 
     private void updateGridSize(){
         DisplayMetrics metrics = MyApplication.getInstance().getResources().getDisplayMetrics();
         // Holds raw pixels despite the name.
         float widthDp = metrics.widthPixels;
-        spanCount = 4;
-        // Tablets use 2 columns instead of 4.
-        if(ViewUtils.isTablet(MyApplication.getInstance()))spanCount = 2;
-        Resources r = f().getResources();
-        // getDimension already returns pixels; it is multiplied by density again.
-        int marginDp = (int)r.getDimension(R.dimen.top_layout_margin);
-        int marginPx = (int) (marginDp * metrics.density);
-        // E.g. 1080 px wide, 4 columns, 10 px margin gives 260 px per item.
+        spanCount = 2;
+        // Tablets use 4 columns instead of 2.
+        if(ViewUtils.isTablet(MyApplication.getInstance()))spanCount = 4;
+        Resources r = getActivity().getResources();
+        // getDimension already returns pixels.
+        int marginPx = (int)r.getDimension(R.dimen.top_layout_margin);
+        // E.g. 1080 px wide, 2 columns, 24 px margin gives 516 px per item.
         itemWidth = (int)(widthDp/spanCount)-marginPx;
     }
 

@@ -19,8 +19,8 @@ class RecipeListQueryListener implements SearchView.OnQueryTextListener {
         // uses the same text.
         this.fragment.searchQuery = query;
         this.fragment.adapter.getFilter().filter(this.fragment.searchQuery);
-        // Changes the iconified state only when searchView.d() is false.
-        if (!this.fragment.searchView.d()) {
+        // Changes the iconified state only when searchView.isIconified() is false.
+        if (!this.fragment.searchView.isIconified()) {
             this.fragment.searchView.setIconified(true);
         }
         // Collapsing the menu item closes the search action view after a submit.

@@ -32,7 +32,7 @@ class RecyclerLongPressListener extends GestureDetector.SimpleOnGestureListener 
         // A press between rows finds no child, and the listener may be null; either case is
         // ignored.
         if (child != null && this.itemClickListener != null) {
-            this.itemClickListener.onItemLongClick(child, this.recyclerView.h(child));
+            this.itemClickListener.onItemLongClick(child, this.recyclerView.getChildAdapterPosition(child));
         }
     }
 }

@@ -9,6 +9,6 @@ class RestoreSearchRunnable implements Runnable {
         public void run() {
             // Posted from expand so it runs after the SearchView has expanded. Setting the text
             // earlier would be lost.
-            host.fragment.searchView.a(host.fragment.searchQuery, false);
+            host.fragment.searchView.setQuery(host.fragment.searchQuery, false);
         }
     }

@@ -20,7 +20,7 @@ class SearchClearClickListener implements View.OnClickListener {
             EditText editText = (EditText) fragment.searchView.findViewById(R.id.search_src_text);
             editText.setText("");
             fragment.searchQuery = "";
-            fragment.searchView.a(fragment.searchQuery, false);
+            fragment.searchView.setQuery(fragment.searchQuery, false);
             fragment.adapter.getFilter().filter(fragment.searchQuery);
             fragment.searchView.onActionViewCollapsed();
             searchItem.collapseActionView();

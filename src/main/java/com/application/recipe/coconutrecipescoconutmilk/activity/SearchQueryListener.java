@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.SearchView;
 
-class SearchQueryListener implements SearchView.b_2{
+class SearchQueryListener implements SearchView.OnQueryTextListener{
 
     final CategoryFragment fragment;
     final MenuItem searchItem;
@@ -20,7 +20,7 @@ class SearchQueryListener implements SearchView.b_2{
         fragment.searchQuery = query;
         fragment.adapter.getFilter().filter(query);
         // Collapses the search field after submitting.
-        if (!fragment.searchView.d()) {
+        if (!fragment.searchView.isIconified()) {
             fragment.searchView.setIconified(true);
         }
         searchItem.collapseActionView();

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.recipe.coconutrecipescoconutmilk.R;
 
@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class SettingsFragment extends androidx.fragment.app.z {
+public class SettingsFragment extends androidx.fragment.app.Fragment {
 
     private View rootView = null;
     private TextView versionTextView;
@@ -33,29 +33,29 @@ public class SettingsFragment extends androidx.fragment.app.z {
      * every "$$" in it replaced by the app name.
      */
     final void showPrivacyPolicy() {
-        n.a_2 dialogBuilder = new n.a_2(f());
-        dialogBuilder.b(this.a(R.string.privacy_policy));
-        WebView webView = new WebView(f());
-        AssetManager am = f().getAssets();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+        dialogBuilder.setTitle(this.getString(R.string.privacy_policy));
+        WebView webView = new WebView(getActivity());
+        AssetManager am = getActivity().getAssets();
         // If the asset cannot be opened or read, the stack trace is printed and the dialog still
         // opens with an empty WebView.
         try {
             InputStream inputStream = am.open("privacy.html");
             String data = readStream(inputStream);
-            data = data.replace("$$", this.a(R.string.app_name));
+            data = data.replace("$$", this.getString(R.string.app_name));
             webView.loadData(data, "text/html", "utf-8");
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        dialogBuilder.b(webView);
-        dialogBuilder.a("Close", new ShoppingDialogDismissListener(this));
-        dialogBuilder.c();
+        dialogBuilder.setView(webView);
+        dialogBuilder.setNegativeButton("Close", new ShoppingDialogDismissListener(this));
+        dialogBuilder.show();
     }
     /**
-     * Reads the whole stream as text and returns it, or "" for a null stream. Line breaks are
-     * dropped because readLine strips them, so "a\nb" becomes "ab". The reader is closed in the
-     * finally block, which also closes the stream.
+     * Reads the whole stream as text and returns it, or "" for a null stream. Each line keeps a
+     * line break after it. The reader is closed in the finally block, which also closes the
+     * stream.
      */
     private String readStream(InputStream inputStream) {
         String result = "";
@@ -66,7 +66,7 @@ public class SettingsFragment extends androidx.fragment.app.z {
                 reader = new BufferedReader(new InputStreamReader(inputStream));
                 String line;
                 while (((line = reader.readLine()) != null)) {
-                    sbuilder.append(line);
+                    sbuilder.append(line).append('\n');
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -93,7 +93,7 @@ public class SettingsFragment extends androidx.fragment.app.z {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         if (rootView == null) {
@@ -105,7 +105,7 @@ public class SettingsFragment extends androidx.fragment.app.z {
             // Fallback text shown if the package lookup throws.
             String versionName = "1.0";
             try {
-                versionName = f().getPackageManager().getPackageInfo(f().getPackageName(), 0).versionName;
+                versionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -124,14 +124,14 @@ public class SettingsFragment extends androidx.fragment.app.z {
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
                 parentViewGroup.removeView(rootView);
             }
         }
-        super.aa();
+        super.onDestroyView();
     }
 
     /**
@@ -141,11 +141,11 @@ public class SettingsFragment extends androidx.fragment.app.z {
     public void sendFeedbackEmail() {
         // Create the message
         String recipient = "feedback@recipes.example";
-        String subject = "FEED_BACK_" + this.a(R.string.app_name);
+        String subject = "FEED_BACK_" + this.getString(R.string.app_name);
 
         Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + recipient));
         email.putExtra(Intent.EXTRA_SUBJECT, subject);
         email.putExtra(Intent.EXTRA_TEXT, "please write your valuable feedback here!\n");
-        this.a(Intent.createChooser(email, "Send email via.."));
+        this.startActivity(Intent.createChooser(email, "Send email via.."));
     }
 }

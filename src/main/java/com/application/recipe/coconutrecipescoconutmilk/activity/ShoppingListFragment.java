@@ -19,7 +19,7 @@ import com.application.recipe.coconutrecipescoconutmilk.model.ShoppingItem;
 import com.application.recipe.coconutrecipescoconutmilk.model.ShoppingListManager;
 import com.application.recipe.coconutrecipescoconutmilk.model.ShoppingListRecipe;
 
-public class ShoppingListFragment extends androidx.fragment.app.z {
+public class ShoppingListFragment extends androidx.fragment.app.Fragment {
 
     private View rootView = null;
 
@@ -44,7 +44,7 @@ public class ShoppingListFragment extends androidx.fragment.app.z {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Unlike the other fragments, this inflates and rebuilds the list on every call, so it
         // shows the latest store contents.
         rootView = inflater.inflate(R.layout.fragment_shopping_list, container, false);
@@ -53,20 +53,20 @@ public class ShoppingListFragment extends androidx.fragment.app.z {
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
                 parentViewGroup.removeView(rootView);
             }
         }
-        super.aa();
+        super.onDestroyView();
     }
 
     @Override
-    public void ca() {
-        MyApplication.getInstance().dataStore.reloadShoppingList();
-        super.ca();
+    public void onPause() {
+        MyApplication.getInstance().dataStore.saveShoppingList();
+        super.onPause();
     }
 
 
@@ -77,7 +77,7 @@ public class ShoppingListFragment extends androidx.fragment.app.z {
     public void populateList() {
 
         LinearLayout layout = rootView.findViewById(R.id.rootLayout);
-        androidx.fragment.app.C context = f();
+        androidx.fragment.app.FragmentActivity context = getActivity();
 
         ShoppingListManager shoppingStore = MyApplication.getInstance().dataStore;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Every position uses exactly one span, so the grid shows columnCount items per row.
  */
-class SingleSpanSizeLookup extends GridLayoutManager.c_2 {
+class SingleSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final CategoryFragment fragment;
 
@@ -14,7 +14,7 @@ class SingleSpanSizeLookup extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         return 1;
     }
 }

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.application.recipe.coconutrecipescoconutmilk.MyApplication;
 import com.application.recipe.coconutrecipescoconutmilk.R;
 import com.application.recipe.coconutrecipescoconutmilk.model.RecipeRepository;
 import com.application.recipe.coconutrecipescoconutmilk.model.ShoppingListManager;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.MobileAds;
 
-public class SplashActivity extends o {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class SplashActivity extends o {
 
             // The callback from this init is an empty listener, so nothing waits for ad setup to
             // finish.
-            n.a(mApp, new AdInitListener(this));
+            MobileAds.initialize(mApp, new AdInitListener(this));
             return null;
         }
 

@@ -16,7 +16,7 @@ class SuggestedAppMenuClickListener implements FragmentDrawer.DrawerItemClickLis
     @Override
     public void onItemClick(View view, int position) {
         this.drawer.drawerItemListener.onDrawerItemSelected(FragmentDrawer.DrawerSection.SuggestedApp, this.drawer.suggestedItems.get(position));
-        this.drawer.drawerLayout.a(this.drawer.containerView);
+        this.drawer.drawerLayout.closeDrawer(this.drawer.containerView);
     }
 
     @Override

@@ -16,7 +16,7 @@ class SupportMenuClickListener implements FragmentDrawer.DrawerItemClickListener
     @Override
     public void onItemClick(View view, int position) {
         this.drawer.drawerItemListener.onDrawerItemSelected(FragmentDrawer.DrawerSection.Support, this.drawer.supportItems.get(position));
-        this.drawer.drawerLayout.a(this.drawer.containerView);
+        this.drawer.drawerLayout.closeDrawer(this.drawer.containerView);
     }
 
     @Override

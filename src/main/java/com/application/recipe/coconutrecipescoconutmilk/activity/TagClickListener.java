@@ -12,6 +12,6 @@ class TagClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.activity.showImageDialog((String) v.getTag());
+        RecipeDetailActivity.openImageDialog(this.activity, (String) v.getTag());
     }
 }

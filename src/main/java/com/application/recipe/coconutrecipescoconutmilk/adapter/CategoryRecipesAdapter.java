@@ -12,16 +12,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.recipe.coconutrecipescoconutmilk.MyApplication;
 import com.application.recipe.coconutrecipescoconutmilk.R;
 import com.application.recipe.coconutrecipescoconutmilk.activity.CategoryFragment;
 import com.application.recipe.coconutrecipescoconutmilk.model.RecipeCategory;
-import com.google.android.gms.ads.f_2;
-import com.squareup.picasso.D;
-import com.squareup.picasso.K;
+import com.google.android.gms.ads.AdRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -36,12 +36,12 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Static, so it is shared by all instances; the stored preference value is what really counts.
      */
     private static long appearCount = -1;
-    o activity;
+    AppCompatActivity activity;
     ProgressDialog loadingDialog;
     private CategoryFilter filter;
-    com.google.android.gms.ads.f.a_2 interstitialAd;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
-    public CategoryRecipesAdapter(o activity, int layoutResId) {
+    public CategoryRecipesAdapter(AppCompatActivity activity, int layoutResId) {
         this.layoutResId = layoutResId;
         this.activity = activity;
         // Without cached categories the data was never loaded, so the app restarts from the splash
@@ -54,8 +54,8 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void loadInterstitial() {
-        f_2 adRequest = new f_2.a_2().a();
-        com.google.android.gms.ads.f.a_2.a(this.activity, this.activity.getResources().getString(R.string.admob_interstitial_recipeslist_id), adRequest, new ListAdLoadCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this.activity, this.activity.getResources().getString(R.string.admob_interstitial_recipeslist_id), adRequest, new ListAdLoadCallback(this));
     }
 
     /**
@@ -68,12 +68,11 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // -1 is the default and means the key has never been written.
         appearCount = prefs.getLong("RecipeListAppearCountKey", -1);
         if (appearCount == -1) {
-            prefs.edit().putLong("RecipeListAppearCountKey", 1).apply();
+            // a first resume is counted as 1 below
+            appearCount = 0;
         } else if (appearCount >= 5) {
             showFullAd = true;
         }
-        // Runs on the first resume as well, so -1 becomes 0 and is saved, overwriting the 1
-        // written just above.
         appearCount++;
         prefs.edit().putLong("RecipeListAppearCountKey", appearCount).apply();
         if (showFullAd) {
@@ -121,17 +120,17 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // placeholder.
             String url = "https://recipes.example/data/recipes/allrecipes/thumbs/" + objectItem.image;
 
-            K picassoImageTarget = D.a().a(url);
-            picassoImageTarget.a(R.mipmap.ic_launcher);
-            picassoImageTarget.a(cvh.thumbnail1);
+            RequestCreator picassoImageTarget = Picasso.get().load(url);
+            picassoImageTarget.placeholder(R.mipmap.ic_launcher);
+            picassoImageTarget.into(cvh.thumbnail1);
 
-            picassoImageTarget = D.a().a(url);
-            picassoImageTarget.a(R.mipmap.ic_launcher);
-            picassoImageTarget.a(cvh.thumbnail2);
+            picassoImageTarget = Picasso.get().load(url);
+            picassoImageTarget.placeholder(R.mipmap.ic_launcher);
+            picassoImageTarget.into(cvh.thumbnail2);
 
-            picassoImageTarget = D.a().a(url);
-            picassoImageTarget.a(R.mipmap.ic_launcher);
-            picassoImageTarget.a(cvh.thumbnail3);
+            picassoImageTarget = Picasso.get().load(url);
+            picassoImageTarget.placeholder(R.mipmap.ic_launcher);
+            picassoImageTarget.into(cvh.thumbnail3);
 
             cvh.titleView.setText(objectItem.name);
             cvh.totalView.setText(objectItem.recipeCount + "");
@@ -217,9 +216,9 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             notifyDataSetChanged();
             // The toolbar title shows the active filter, or the app name when there is none.
             if (query != null && !query.isEmpty()) {
-                activity.p().a("Filter(" + query + ")");
+                activity.getSupportActionBar().setTitle("Filter(" + query + ")");
             } else {
-                activity.p().a(activity.getString(R.string.app_name));
+                activity.getSupportActionBar().setTitle(activity.getString(R.string.app_name));
             }
         }
     }

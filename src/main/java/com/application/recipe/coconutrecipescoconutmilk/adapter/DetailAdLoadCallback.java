@@ -1,11 +1,11 @@
 package com.application.recipe.coconutrecipescoconutmilk.adapter;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Same role as ListAdLoadCallback, but for the recipe detail interstitial.
  */
-class DetailAdLoadCallback extends com.google.android.gms.ads.f.b_2 {
+class DetailAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 final RecipesAdapter adapter;
 
     DetailAdLoadCallback(RecipesAdapter adapter) {
@@ -13,12 +13,12 @@ final RecipesAdapter adapter;
     }
 
     @Override
-    public void a(com.google.android.gms.ads.f.a_2 interstitialAd) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
         adapter.interstitialAd = interstitialAd;
     }
 
     @Override
-    public void a(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         adapter.interstitialAd = null;
     }
 }

@@ -1,11 +1,11 @@
 package com.application.recipe.coconutrecipescoconutmilk.adapter;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stores the loaded interstitial on the adapter, or clears it on failure so no stale ad is kept.
  */
-class ListAdLoadCallback extends com.google.android.gms.ads.f.b_2 {
+class ListAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 final CategoryRecipesAdapter adapter;
 
     ListAdLoadCallback(CategoryRecipesAdapter adapter) {
@@ -13,13 +13,13 @@ final CategoryRecipesAdapter adapter;
     }
 
     @Override
-    public void a(com.google.android.gms.ads.f.a_2 interstitialAd) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
         adapter.interstitialAd = interstitialAd;
 
     }
 
     @Override
-    public void a(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         adapter.interstitialAd = null;
     }
 }

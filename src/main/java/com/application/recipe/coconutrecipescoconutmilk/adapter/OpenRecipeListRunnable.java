@@ -28,8 +28,8 @@ final ItemClickRunnable clickTask;
             // The transition name has to be unique per category, so the category id is appended.
             String tName = "categoryTransition" + clickTask.holder.recipe.id; //used for uniqueness
             clickTask.view.setTransitionName(tName);
-            androidx.core.app.d_2 options = androidx.core.app.d_2.a(clickTask.holder.adapter.activity, clickTask.view, tName);
-            clickTask.holder.adapter.activity.startActivity(myIntent, options.a());
+            androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(clickTask.holder.adapter.activity, clickTask.view, tName);
+            clickTask.holder.adapter.activity.startActivity(myIntent, options.toBundle());
         } else {
             myIntent.putExtra("VIEW_INFO_EXTRA", ViewUtils.getViewInfo(clickTask.view));
             clickTask.holder.adapter.activity.startActivity(myIntent);

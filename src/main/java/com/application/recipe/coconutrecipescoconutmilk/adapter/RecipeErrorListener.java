@@ -2,17 +2,17 @@ package com.application.recipe.coconutrecipescoconutmilk.adapter;
 
 import android.util.Log;
 
-import c.a.a.n;
-import c.a.a.t;
-import c.a.a.x;
-import c.a.a.y;
+import com.android.volley.ServerError;
+import com.android.volley.Response;
+import com.android.volley.NetworkError;
+import com.android.volley.VolleyError;
 
 import com.application.recipe.coconutrecipescoconutmilk.util.DialogUtils;
 
 /**
  * Called on request failure; shows a retry dialog for network and server errors only.
  */
-class RecipeErrorListener implements t.a_2 {
+class RecipeErrorListener implements Response.ErrorListener {
     final RecipesAdapter adapter;
 
     RecipeErrorListener(RecipesAdapter adapter) {
@@ -20,7 +20,7 @@ class RecipeErrorListener implements t.a_2 {
     }
 
     @Override
-    public void a(y volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         adapter.activity.runOnUiThread(new HideLoadingRunnable(this));
 
         // Skips showing a dialog if the activity is already closing, where a dialog could not be
@@ -28,9 +28,9 @@ class RecipeErrorListener implements t.a_2 {
         if (!adapter.activity.isFinishing()) {
 
             // Other error types are only logged, with no dialog.
-            if (volleyError instanceof x) {
+            if (volleyError instanceof NetworkError) {
                 DialogUtils.showNetworkError(adapter.activity, adapter.retryListener);
-            } else if (volleyError instanceof n) {
+            } else if (volleyError instanceof ServerError) {
                 DialogUtils.showServerError(adapter.activity, adapter.retryListener);
             }
 

@@ -3,7 +3,7 @@ package com.application.recipe.coconutrecipescoconutmilk.adapter;
 import android.content.Intent;
 import android.os.Build;
 
-import c.a.a.t;
+import com.android.volley.Response;
 
 import com.application.recipe.coconutrecipescoconutmilk.activity.RecipeDetailActivity;
 import com.application.recipe.coconutrecipescoconutmilk.util.ViewUtils;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Called on success; passes the raw JSON to the detail screen as a string extra.
  */
-class RecipeResponseListener implements t.b_2<JSONObject> {
+class RecipeResponseListener implements Response.Listener<JSONObject> {
 final int recipeId;
 final RecipesAdapter adapter;
 
@@ -23,7 +23,7 @@ final RecipesAdapter adapter;
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Queued onto the UI thread, so the spinner is hidden independently of the intent being
         // built below.
         adapter.activity.runOnUiThread(new HideProgressRunnable(this));
@@ -46,11 +46,11 @@ final RecipesAdapter adapter;
             tName = "servingsTransition" + recipeId; //used for uniqueness
             adapter.selectedHolder.servingsView.setTransitionName(tName);
 
-            b.h.i.c_2 p1 = b.h.i.c_2.a(adapter.selectedHolder.thumbnail, "iconTransition" + recipeId);
-            b.h.i.c_2 p2 = b.h.i.c_2.a(adapter.selectedHolder.titleView, "titleTransition" + recipeId);
-            b.h.i.c_2 p3 = b.h.i.c_2.a(adapter.selectedHolder.servingsView, "servingsTransition" + recipeId);
-            androidx.core.app.d_2 options = androidx.core.app.d_2.a(adapter.activity, p1, p2, p3);
-            adapter.activity.startActivity(myIntent, options.a());
+            androidx.core.util.Pair<android.view.View, String> p1 = androidx.core.util.Pair.create(adapter.selectedHolder.thumbnail, "iconTransition" + recipeId);
+            androidx.core.util.Pair<android.view.View, String> p2 = androidx.core.util.Pair.create(adapter.selectedHolder.titleView, "titleTransition" + recipeId);
+            androidx.core.util.Pair<android.view.View, String> p3 = androidx.core.util.Pair.create(adapter.selectedHolder.servingsView, "servingsTransition" + recipeId);
+            androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, p1, p2, p3);
+            adapter.activity.startActivity(myIntent, options.toBundle());
         } else {
             myIntent.putExtra("VIEW_INFO_EXTRA", ViewUtils.getViewInfo(adapter.selectedHolder.thumbnail));
             adapter.activity.startActivity(myIntent);

@@ -13,19 +13,19 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.l;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.application.recipe.coconutrecipescoconutmilk.AppConstants;
 import com.application.recipe.coconutrecipescoconutmilk.MyApplication;
 import com.application.recipe.coconutrecipescoconutmilk.R;
 import com.application.recipe.coconutrecipescoconutmilk.activity.RecipeListFragment;
 import com.application.recipe.coconutrecipescoconutmilk.model.Recipe;
-import com.google.android.gms.ads.f_2;
-import com.squareup.picasso.D;
-import com.squareup.picasso.K;
+import com.google.android.gms.ads.AdRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -43,13 +43,13 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     RecipesViewHolder selectedHolder;
     private static long appearCount = -1;
-    o activity;
+    AppCompatActivity activity;
     boolean favoritesOnly;
     private RecipesFilter filter;
-    com.google.android.gms.ads.f.a_2 interstitialAd;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     DialogInterface.OnClickListener retryListener = new RetryClickListener(this);
 
-    public RecipesAdapter(o activity, int layoutResId, boolean favs) {
+    public RecipesAdapter(AppCompatActivity activity, int layoutResId, boolean favs) {
         this.layoutResId = layoutResId;
         this.activity = activity;
         this.favoritesOnly = favs;
@@ -66,8 +66,8 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void loadInterstitial() {
-        f_2 adRequest = new f_2.a_2().a();
-        com.google.android.gms.ads.f.a_2.a(this.activity, this.activity.getResources().getString(R.string.admob_interstitial_recipedetails_id), adRequest, new DetailAdLoadCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this.activity, this.activity.getResources().getString(R.string.admob_interstitial_recipedetails_id), adRequest, new DetailAdLoadCallback(this));
     }
 
     /**
@@ -79,7 +79,8 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         boolean showFullAd = false;
         appearCount = prefs.getLong("RecipeDetailAppearCountKey", -1);
         if (appearCount == -1) {
-            prefs.edit().putLong("RecipeDetailAppearCountKey", 1).apply();
+            // a first resume is counted as 1 below
+            appearCount = 0;
         } else if (appearCount >= 6) {
             showFullAd = true;
         }
@@ -96,9 +97,9 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     final void loadRecipe() {
         int recipeId = selectedHolder.recipe.id;
         selectedHolder.progressBar.setVisibility(View.VISIBLE);
-        String url = "https://recipes.example/api/recipes/get_recipe.php" + "?id=" + recipeId + "&site=" + AppConstants.SiteConfig.SITE_NAME;
+        String url = AppConstants.SiteConfig.SERVER_URL + "api/recipes/get_recipe.php" + "?id=" + recipeId + "&site=" + AppConstants.SiteConfig.SITE_NAME;
         // Method 0 is a GET with no body.
-        l jsonObjectRequest = new l(0, url, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, url, null,
                 new RecipeResponseListener(this, recipeId), new RecipeErrorListener(this));
         // The tag is the recipe id, so cancelPendingRecipeLoad can cancel exactly this request.
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "" + recipeId);
@@ -140,9 +141,9 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             RecipesViewHolder rvh = (RecipesViewHolder) holder;
             Recipe objectItem = (Recipe) items.get(position);
             String url = "https://recipes.example/data/recipes/allrecipes/thumbs/" + objectItem.image;
-            K picassoImageTarget = D.a().a(url);
-            picassoImageTarget.a(R.mipmap.ic_launcher);
-            picassoImageTarget.a(rvh.thumbnail);
+            RequestCreator picassoImageTarget = Picasso.get().load(url);
+            picassoImageTarget.placeholder(R.mipmap.ic_launcher);
+            picassoImageTarget.into(rvh.thumbnail);
             rvh.titleView.setText(objectItem.name);
             rvh.servingsView.setText(activity.getString(R.string.servings) + ":" + objectItem.servings);
             rvh.recipe = objectItem;
@@ -235,9 +236,9 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 name = MyApplication.getInstance().dataCache.getCurrentCategory().name;
             }
             if (query != null && !query.isEmpty()) {
-                activity.p().a(name + "_filtered(" + query + ")");
+                activity.getSupportActionBar().setTitle(name + "_filtered(" + query + ")");
             } else {
-                activity.p().a(name);
+                activity.getSupportActionBar().setTitle(name);
             }
         }
     }

@@ -25,6 +25,8 @@ public class Recipe {
 	public String        	rating;                 	  
 	public int     			servings;           	   
 	 public String[]        tags;                     
+	public String           siteName;
+	public String           photoFileNames;
 
 	/**
 	 * Never returns null: invalid JSON gives an empty Recipe.
@@ -110,6 +112,16 @@ public class Recipe {
 			} catch (JSONException e) {
 				recipe.steps = "";
 			}
+			try {
+				recipe.siteName = jsonObject.getString("sn");
+			} catch (JSONException e) {
+				recipe.siteName = "";
+			}
+			try {
+				recipe.photoFileNames = jsonObject.getString("ph");
+			} catch (JSONException e) {
+				recipe.photoFileNames = "";
+			}
 
 			// Missing arrays become null, not empty arrays, so callers must check for null.
 			try {
@@ -168,6 +180,8 @@ public class Recipe {
 			json.put("r", rating);               	
 			json.put("s", servings);                    			
 			json.put("st", steps);                      			
+			json.put("sn", siteName);
+			json.put("ph", photoFileNames);
 			
 			if (ingredients != null) {
 				JSONArray ingredientsJson = new JSONArray();

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here: the real package and class names,
+ * only the members the app calls. No ad is ever filled or shown.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
