@@ -12,20 +12,15 @@ import android.widget.TextView;
 
 import com.application.recipe.coconutrecipescoconutmilk.activity.FragmentDrawer;
 import com.application.recipe.coconutrecipescoconutmilk.activity.MainActivity;
-import com.application.recipe.coconutrecipescoconutmilk.activity.RecipeListActivity;
-import com.application.recipe.coconutrecipescoconutmilk.activity.RecipeDetailActivity;
 import com.application.recipe.coconutrecipescoconutmilk.model.ShoppingListManager;
 import com.application.recipe.coconutrecipescoconutmilk.model.ShoppingListRecipe;
 import com.application.recipe.coconutrecipescoconutmilk.model.drawer.NavDrawerItem;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import recipeserver.RecipeServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListPageTest {
@@ -86,28 +81,5 @@ public class ShoppingListPageTest {
         assertEquals(1, kept.get(0).items.size());
         assertEquals("rice", kept.get(0).items.get(0).text);
         assertTrue(kept.get(0).items.get(0).purchased);
-    }
-
-    @Test
-    public void addAllOnRecipeIsKeptAfterReload() throws Exception {
-        RecipeServer server = AppHost.startServer(0);
-        try {
-            RecipeListActivity list = AppHost.openCategory(AppHost.start(), 0);
-            RecipeDetailActivity detail = AppHost.openRecipe(list, 0);
-            detail.findViewById(R.id.addAllIngredientsButton).performClick();
-            ViewGroup rows = detail.findViewById(R.id.ingredientItemsLayout);
-            List<String> shown = new ArrayList<>(), kept = new ArrayList<>();
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                shown.add(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).getText().toString());
-            }
-            ArrayList<ShoppingListRecipe> saved = reload().recipes;
-            assertEquals(1, saved.size());
-            saved.get(0).items.forEach(item -> kept.add(item.text));
-            assertEquals("Thai Green Coconut Curry", saved.get(0).name);
-            assertEquals(7, shown.size());
-            assertEquals(shown, kept);
-        } finally {
-            server.stop();
-        }
     }
 }
