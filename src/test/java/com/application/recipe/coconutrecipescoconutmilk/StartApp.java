@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.recipe.coconutrecipescoconutmilk.activity.MainActivity;
 
-import java.nio.file.Paths;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +21,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        RecipeServer server = RecipeServer.start(0, Paths.get("stubs/recipe-server/recipes.tsv"));
-        AppConstants.SiteConfig.SERVER_URL = "http://127.0.0.1:" + server.port() + "/";
+        RecipeServer server = AppHost.startServer(0);
         MainActivity main = AppHost.start();
         System.out.println("Recipe server: " + AppConstants.SiteConfig.SERVER_URL);
         System.out.println("Title: " + main.getSupportActionBar().getTitle());
