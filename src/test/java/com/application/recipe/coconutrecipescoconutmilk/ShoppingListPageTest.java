@@ -54,7 +54,9 @@ public class ShoppingListPageTest {
         assertEquals(2, root.getChildCount());
         ViewGroup curry = (ViewGroup) root.getChildAt(0), chickpea = (ViewGroup) root.getChildAt(1);
         ViewGroup curryInfo = (ViewGroup) curry.getChildAt(0);
-        assertEquals("Thai Green Coconut Curry", ((TextView) curryInfo.getChildAt(1)).getText().toString());
+        TextView curryName = (TextView) curryInfo.getChildAt(1);
+        assertEquals("Thai Green Coconut Curry", curryName.getText().toString());
+        assertEquals(18 * main.getResources().getDisplayMetrics().scaledDensity, curryName.getTextSize(), 0.01f);
         assertEquals("Servings: 4", ((TextView) curry.findViewById(R.id.my_servings_id)).getText().toString());
         assertEquals("Servings: ?", ((TextView) chickpea.findViewById(R.id.my_servings_id)).getText().toString());
 

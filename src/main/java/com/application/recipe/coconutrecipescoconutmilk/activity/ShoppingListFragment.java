@@ -116,7 +116,7 @@ public class ShoppingListFragment extends androidx.fragment.app.Fragment {
                 recipeInfoLayout.addView(deleteButton);
 
                 // 1.2) add name
-                TextView shoppingName = new TextView(context, null, R.style.heading2);
+                TextView shoppingName = new TextView(context, null, 0, R.style.heading2);
                 // 1.3) add name layout
                 RelativeLayout.LayoutParams nameLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 nameLayoutParams.addRule(RelativeLayout.RIGHT_OF, recipeImageButtonId);
@@ -131,7 +131,7 @@ public class ShoppingListFragment extends androidx.fragment.app.Fragment {
 
 
                 // 1.3) add servings
-                TextView servingTextView = new TextView(context, null, R.style.heading3);
+                TextView servingTextView = new TextView(context, null, 0, R.style.heading3);
                 int recipeservingtextViewId = R.id.my_servings_id;
                 servingTextView.setId(recipeservingtextViewId);
                 // add servings layout
