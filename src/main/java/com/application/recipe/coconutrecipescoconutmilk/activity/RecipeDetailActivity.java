@@ -256,7 +256,6 @@ public class RecipeDetailActivity extends AppCompatActivity {
                 if(Build.VERSION.SDK_INT >= 21){
                     supportFinishAfterTransition();
                 }else{
-                    finish();
                     runExitAnimation();
                 }
                 return true;
@@ -448,14 +447,13 @@ public class RecipeDetailActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Below API 21 the exit animation is started, then super.onBackPressed closes the activity
-        // at once.
+        // Each branch closes the activity itself: after the transition, or in the exit animation's
+        // end action.
         if(Build.VERSION.SDK_INT >= 21){
             supportFinishAfterTransition();
         }else{
             runExitAnimation();
         }
-        super.onBackPressed();
     }
 
     /**

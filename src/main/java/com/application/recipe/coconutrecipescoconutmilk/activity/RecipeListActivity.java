@@ -70,8 +70,6 @@ public class RecipeListActivity extends AppCompatActivity{
             if(Build.VERSION.SDK_INT >= 21){
                 supportFinishAfterTransition();
             }else{
-                // Below API 21 finish is called before the exit animation starts.
-                finish();
                 runExitAnimation();
             }
             return true;
@@ -87,7 +85,6 @@ public class RecipeListActivity extends AppCompatActivity{
         }else{
             runExitAnimation();
         }
-        super.onBackPressed();
     }
 
     /**

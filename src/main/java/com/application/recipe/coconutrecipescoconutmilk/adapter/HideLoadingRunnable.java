@@ -14,6 +14,6 @@ final RecipeErrorListener holder;
 
     @Override
     public void run() {
-        holder.adapter.selectedHolder.progressBar.setVisibility(View.GONE);
+        holder.holder.progressBar.setVisibility(View.GONE);
     }
 }

@@ -14,9 +14,12 @@ import com.application.recipe.coconutrecipescoconutmilk.util.DialogUtils;
  */
 class RecipeErrorListener implements Response.ErrorListener {
     final RecipesAdapter adapter;
+    final RecipesAdapter.RecipesViewHolder holder;
 
     RecipeErrorListener(RecipesAdapter adapter) {
         this.adapter = adapter;
+        // The row tapped for this request, whose spinner is the one to hide.
+        this.holder = adapter.selectedHolder;
     }
 
     @Override

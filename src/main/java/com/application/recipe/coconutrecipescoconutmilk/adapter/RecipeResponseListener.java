@@ -16,10 +16,13 @@ import org.json.JSONObject;
 class RecipeResponseListener implements Response.Listener<JSONObject> {
 final int recipeId;
 final RecipesAdapter adapter;
+final RecipesAdapter.RecipesViewHolder holder;
 
     RecipeResponseListener(RecipesAdapter adapter, int recipeId) {
         this.adapter = adapter;
         this.recipeId = recipeId;
+        // The row tapped for this request, so a later tap doesn't redirect its response.
+        this.holder = adapter.selectedHolder;
     }
 
     @Override
@@ -38,21 +41,21 @@ final RecipesAdapter adapter;
         // so they match the detail screen's names.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String tName = "iconTransition" + recipeId;//used for uniqueness
-            adapter.selectedHolder.thumbnail.setTransitionName(tName);
+            holder.thumbnail.setTransitionName(tName);
 
             tName = "titleTransition" + recipeId; //used for uniqueness
-            adapter.selectedHolder.titleView.setTransitionName(tName);
+            holder.titleView.setTransitionName(tName);
 
             tName = "servingsTransition" + recipeId; //used for uniqueness
-            adapter.selectedHolder.servingsView.setTransitionName(tName);
+            holder.servingsView.setTransitionName(tName);
 
-            androidx.core.util.Pair<android.view.View, String> p1 = androidx.core.util.Pair.create(adapter.selectedHolder.thumbnail, "iconTransition" + recipeId);
-            androidx.core.util.Pair<android.view.View, String> p2 = androidx.core.util.Pair.create(adapter.selectedHolder.titleView, "titleTransition" + recipeId);
-            androidx.core.util.Pair<android.view.View, String> p3 = androidx.core.util.Pair.create(adapter.selectedHolder.servingsView, "servingsTransition" + recipeId);
+            androidx.core.util.Pair<android.view.View, String> p1 = androidx.core.util.Pair.create(holder.thumbnail, "iconTransition" + recipeId);
+            androidx.core.util.Pair<android.view.View, String> p2 = androidx.core.util.Pair.create(holder.titleView, "titleTransition" + recipeId);
+            androidx.core.util.Pair<android.view.View, String> p3 = androidx.core.util.Pair.create(holder.servingsView, "servingsTransition" + recipeId);
             androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, p1, p2, p3);
             adapter.activity.startActivity(myIntent, options.toBundle());
         } else {
-            myIntent.putExtra("VIEW_INFO_EXTRA", ViewUtils.getViewInfo(adapter.selectedHolder.thumbnail));
+            myIntent.putExtra("VIEW_INFO_EXTRA", ViewUtils.getViewInfo(holder.thumbnail));
             adapter.activity.startActivity(myIntent);
             adapter.activity.overridePendingTransition(0, 0);
         }

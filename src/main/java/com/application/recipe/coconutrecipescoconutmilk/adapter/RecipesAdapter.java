@@ -38,8 +38,7 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private boolean recipeSelected = false;
     private int layoutResId;
     /**
-     * Set on tap and read by the response listeners, so only the most recent tap's row gets
-     * updated.
+     * Set on tap; each request's listeners keep the row that was selected when it was sent.
      */
     RecipesViewHolder selectedHolder;
     private static long appearCount = -1;

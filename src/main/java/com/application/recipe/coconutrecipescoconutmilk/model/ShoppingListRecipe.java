@@ -12,7 +12,8 @@ import org.json.JSONObject;
  */
 public class ShoppingListRecipe {
 
-    public ArrayList<ShoppingItem> items;
+    // Never null, even when a stored entry stops parsing before its items.
+    public ArrayList<ShoppingItem> items = new ArrayList<ShoppingItem>();
 
     public int recipeId;
 
