@@ -166,15 +166,13 @@ public class FragmentDrawer extends Fragment {
         // Main items
         mainItems = new ArrayList<NavDrawerItem>();
         mainItems.add(new NavDrawerItem(getString(R.string.nav_item_home), R.mipmap.ic_launcher));
-        // These icons are raw resource ids, not R constants, so they stay correct only while those
-        // ids match the generated resources.
-        mainItems.add(new NavDrawerItem(getString(R.string.nav_item_favorites), 2131165302));
-        mainItems.add(new NavDrawerItem(getString(R.string.nav_item_settings), 2131165321));
-        mainItems.add(new NavDrawerItem(getString(R.string.shopping_list), 2131165322));
+        mainItems.add(new NavDrawerItem(getString(R.string.nav_item_favorites), R.drawable.ic_favorites));
+        mainItems.add(new NavDrawerItem(getString(R.string.nav_item_settings), R.drawable.ic_settings));
+        mainItems.add(new NavDrawerItem(getString(R.string.shopping_list), R.drawable.ic_shopping_list));
 
         // Support items
         supportItems = new ArrayList<NavDrawerItem>();
-        supportItems.add(new NavDrawerItem(getString(R.string.nav_item_support_stars), 2131165294));
+        supportItems.add(new NavDrawerItem(getString(R.string.nav_item_support_stars), R.drawable.ic_rate));
 
         // Suggested items - built based on AppSuggestionEngine entries
         suggestedItems = AppSuggestionEngine.getInstance().getSuggestedApps();

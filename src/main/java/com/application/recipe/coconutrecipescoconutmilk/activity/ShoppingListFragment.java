@@ -105,8 +105,7 @@ public class ShoppingListFragment extends androidx.fragment.app.Fragment {
                 deleteButton.setLayoutParams(ibLayoutParams);
                 deleteButton.setScaleType(ImageView.ScaleType.FIT_XY);
                 deleteButton.setPadding(2, 2, 2, 2);
-                // drawable resource id of the button icon
-                deleteButton.setImageResource(2131165286);
+                deleteButton.setImageResource(R.drawable.ic_delete);
                 deleteButton.setTag(R.id.my_shopping_item_recipe_id, recipe.recipeId);
                 deleteButton.setOnClickListener(new DeleteItemClickListener(this, layout, recipeListLayout));
                 int recipeImageButtonId = R.id.my_recipe_delete_id;
@@ -179,7 +178,7 @@ public class ShoppingListFragment extends androidx.fragment.app.Fragment {
                 minusButton.setScaleType(ImageView.ScaleType.FIT_XY);
                 minusButton.setPadding(2, 2, 2, 2);
                 // Same icon resource as the recipe delete button.
-                minusButton.setImageResource(2131165286);
+                minusButton.setImageResource(R.drawable.ic_delete);
                 minusButton.setTag(R.id.my_shopping_item_recipe_id, recipe.recipeId);
                 minusButton.setTag(R.id.my_shopping_item_text_id, item);
                 minusButton.setTag(R.id.my_parent_layout, llb);
