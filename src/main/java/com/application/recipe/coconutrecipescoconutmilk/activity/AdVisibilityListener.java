@@ -1,5 +1,7 @@
 package com.application.recipe.coconutrecipescoconutmilk.activity;
 
+import android.view.View;
+
 /**
  * Shows the banner only while an ad is loaded.
  */
@@ -10,14 +12,12 @@ class AdVisibilityListener extends com.google.android.gms.ads.AdListener {
     }
 
     public void onAdClosed() {
-        // 8 is View.GONE, so the banner takes no space.
-        this.activity.adView.setVisibility(8);
+        this.activity.adView.setVisibility(View.GONE);
         super.onAdClosed();
     }
 
     public void onAdLoaded() {
         super.onAdLoaded();
-        // 0 is View.VISIBLE.
-        this.activity.adView.setVisibility(0);
+        this.activity.adView.setVisibility(View.VISIBLE);
     }
 }

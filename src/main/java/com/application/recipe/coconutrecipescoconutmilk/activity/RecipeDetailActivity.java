@@ -94,7 +94,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
 
         // Names end with recipeId so each list item pairs with its own detail views, e.g. id 12
         // gives "iconTransition12".
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             imageView.setTransitionName("iconTransition"+recipeId);
             titleView.setTransitionName("titleTransition"+recipeId);
             servingsView.setTransitionName("servingsTransition"+recipeId);
@@ -253,7 +253,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
                 toggleFavorite(item);
                 return true;
             case android.R.id.home:
-                if(Build.VERSION.SDK_INT >= 21){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     supportFinishAfterTransition();
                 }else{
                     runExitAnimation();
@@ -449,7 +449,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Each branch closes the activity itself: after the transition, or in the exit animation's
         // end action.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             supportFinishAfterTransition();
         }else{
             runExitAnimation();

@@ -50,7 +50,7 @@ public class RecipeListActivity extends AppCompatActivity{
 
     private void setupTransitionName(){
 
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             // Transition name ends with the current category id, so the category tile that
             // launched this screen must use the same name.
             rootView.setTransitionName("categoryTransition"+ MyApplication.getInstance().dataCache.getCurrentCategory().id);
@@ -67,7 +67,7 @@ public class RecipeListActivity extends AppCompatActivity{
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == android.R.id.home){
-            if(Build.VERSION.SDK_INT >= 21){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 supportFinishAfterTransition();
             }else{
                 runExitAnimation();
@@ -80,7 +80,7 @@ public class RecipeListActivity extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             supportFinishAfterTransition();
         }else{
             runExitAnimation();

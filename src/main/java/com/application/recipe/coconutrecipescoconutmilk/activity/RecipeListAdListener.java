@@ -1,5 +1,7 @@
 package com.application.recipe.coconutrecipescoconutmilk.activity;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 /**
@@ -14,15 +16,14 @@ class RecipeListAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // 8 is View.GONE, which hides the ad view and frees its layout space.
-        this.activity.adView.setVisibility(8);
+        this.activity.adView.setVisibility(View.GONE);
         super.onAdClosed();
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        // 0 is View.VISIBLE. The super call runs before the view is shown again.
-        this.activity.adView.setVisibility(0);
+        // The super call runs before the view is shown again.
+        this.activity.adView.setVisibility(View.VISIBLE);
     }
 }

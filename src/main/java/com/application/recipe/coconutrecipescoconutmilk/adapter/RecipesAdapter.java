@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.application.recipe.coconutrecipescoconutmilk.AppConstants;
@@ -97,8 +98,7 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int recipeId = selectedHolder.recipe.id;
         selectedHolder.progressBar.setVisibility(View.VISIBLE);
         String url = AppConstants.SiteConfig.SERVER_URL + "api/recipes/get_recipe.php" + "?id=" + recipeId + "&site=" + AppConstants.SiteConfig.SITE_NAME;
-        // Method 0 is a GET with no body.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, url, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new RecipeResponseListener(this, recipeId), new RecipeErrorListener(this));
         // The tag is the recipe id, so cancelPendingRecipeLoad can cancel exactly this request.
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "" + recipeId);
