@@ -135,9 +135,9 @@ public class FragmentDrawer extends Fragment {
 		// FragmentDrawerToggle.
 		drawerToggle = new FragmentDrawerToggle(this, getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
 		this.drawerLayout.setDrawerListener(drawerToggle);
-		// Posted, so drawer loading runs after the drawer layout's current message, once it is
+		// Posted, so the toggle syncs after the drawer layout's current message, once it is
 		// attached.
-		this.drawerLayout.post(new DrawerLoadRunnable(this));
+		this.drawerLayout.post(new DrawerToggleSyncRunnable(this));
 	}
 	
 	/**

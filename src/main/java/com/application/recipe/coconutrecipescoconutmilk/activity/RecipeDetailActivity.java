@@ -146,7 +146,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
             imageView.setClickable(true);
             // The tag holds the bare file name so the click listener can open it full size.
             imageView.setTag(recipe.image);
-            imageView.setOnClickListener(new TagClickListener(this));
+            imageView.setOnClickListener(new RecipeImageClickListener(this));
         }
 
         titleView = (TextView)findViewById(R.id.titleTextView);
@@ -236,10 +236,10 @@ public class RecipeDetailActivity extends AppCompatActivity {
         //add button listeners
         LinearLayout nutritionButton = (LinearLayout)findViewById(R.id.nutritionButtonLayout);
         nutritionButton.setClickable(true);
-        nutritionButton.setOnClickListener(new RecipeDetailUpClickListener(this));
+        nutritionButton.setOnClickListener(new NutritionClickListener(this));
         LinearLayout morePhotosButton = (LinearLayout)findViewById(R.id.morePhotosButtonLayout);
         morePhotosButton.setClickable(true);
-        morePhotosButton.setOnClickListener(new RecipeDetailBackClickListener(this));
+        morePhotosButton.setOnClickListener(new MorePhotosClickListener(this));
     }
 
     @Override
@@ -358,7 +358,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
                 picasso.into(imageView);
                 imageView.setClickable(true);
                 imageView.setTag(imgFilename);
-                imageView.setOnClickListener(new RecipeDetailTagClickListener(this));
+                imageView.setOnClickListener(new FirstPhotoClickListener(this));
             }
             // The second slot is filled only if a file exists at i+1, so odd-length lists don't
             // overrun.
@@ -371,7 +371,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
                 picasso.into(imageView);
                 imageView.setClickable(true);
                 imageView.setTag(imgFilename);
-                imageView.setOnClickListener(new RecipeDetailTagClickListener2(this));
+                imageView.setOnClickListener(new SecondPhotoClickListener(this));
             }
             table.addView(rowLayout);
         }

@@ -49,7 +49,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         }
 
         dialogBuilder.setView(webView);
-        dialogBuilder.setNegativeButton("Close", new ShoppingDialogDismissListener(this));
+        dialogBuilder.setNegativeButton("Close", new PrivacyDialogCloseListener(this));
         dialogBuilder.show();
     }
     /**
@@ -87,8 +87,8 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
     }
 
     private void setListeners() {
-        feedbackLayout.setOnClickListener(new ShoppingClickListener(this));
-        privacyTextView.setOnClickListener(new ShoppingClearClickListener(this));
+        feedbackLayout.setOnClickListener(new FeedbackClickListener(this));
+        privacyTextView.setOnClickListener(new PrivacyPolicyClickListener(this));
 
     }
 

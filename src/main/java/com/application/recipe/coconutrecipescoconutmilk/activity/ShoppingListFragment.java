@@ -107,7 +107,7 @@ public class ShoppingListFragment extends androidx.fragment.app.Fragment {
                 deleteButton.setPadding(2, 2, 2, 2);
                 deleteButton.setImageResource(R.drawable.ic_delete);
                 deleteButton.setTag(R.id.my_shopping_item_recipe_id, recipe.recipeId);
-                deleteButton.setOnClickListener(new DeleteItemClickListener(this, layout, recipeListLayout));
+                deleteButton.setOnClickListener(new DeleteRecipeClickListener(this, layout, recipeListLayout));
                 int recipeImageButtonId = R.id.my_recipe_delete_id;
                 // The ids are reused for every recipe. The RIGHT_OF and LEFT_OF rules only resolve
                 // correctly because each recipe has its own RelativeLayout.

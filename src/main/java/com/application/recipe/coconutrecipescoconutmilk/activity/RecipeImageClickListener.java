@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * The tapped view's tag must be a String, or the cast throws.
  */
-class TagClickListener implements View.OnClickListener {
+class RecipeImageClickListener implements View.OnClickListener {
     final RecipeDetailActivity activity;
-    TagClickListener(RecipeDetailActivity activity) {
+    RecipeImageClickListener(RecipeDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The click opens the activity's nutrition dialog. The clicked view is ignored.
  */
-class RecipeDetailUpClickListener implements View.OnClickListener {
+class NutritionClickListener implements View.OnClickListener {
     final RecipeDetailActivity activity;
 
-    RecipeDetailUpClickListener(RecipeDetailActivity activity) {
+    NutritionClickListener(RecipeDetailActivity activity) {
         this.activity = activity;
     }
 

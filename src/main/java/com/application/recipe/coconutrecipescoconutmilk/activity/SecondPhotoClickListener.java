@@ -3,12 +3,12 @@ package com.application.recipe.coconutrecipescoconutmilk.activity;
 import android.view.View;
 
 /**
- * The clicked view's tag must be a String or null. Any other tag type throws ClassCastException.
+ * Works the same way: the view's tag is cast to String and handed to showImageDialog.
  */
-class RecipeDetailTagClickListener implements View.OnClickListener {
+class SecondPhotoClickListener implements View.OnClickListener {
     final RecipeDetailActivity activity;
 
-    RecipeDetailTagClickListener(RecipeDetailActivity recipeDetailActivity) {
+    SecondPhotoClickListener(RecipeDetailActivity recipeDetailActivity) {
         this.activity = recipeDetailActivity;
     }
 

@@ -10,13 +10,13 @@ import com.application.recipe.coconutrecipescoconutmilk.model.ShoppingListManage
 /**
  * Removes a whole recipe from the shopping store and its block of views from the list.
  */
-class DeleteItemClickListener implements View.OnClickListener {
+class DeleteRecipeClickListener implements View.OnClickListener {
 
     final ShoppingListFragment owner;
     final LinearLayout parentLayout;
     final LinearLayout itemLayout;
 
-    DeleteItemClickListener(ShoppingListFragment owner, LinearLayout parentLayout, LinearLayout itemLayout) {
+    DeleteRecipeClickListener(ShoppingListFragment owner, LinearLayout parentLayout, LinearLayout itemLayout) {
         this.owner = owner;
         this.parentLayout = parentLayout;
         this.itemLayout = itemLayout;

@@ -3,11 +3,11 @@ package com.application.recipe.coconutrecipescoconutmilk.activity;
 /**
  * Posted so that the toggle call runs later on the queue, not at once.
  */
-class DrawerLoadRunnable implements Runnable {
+class DrawerToggleSyncRunnable implements Runnable {
     final FragmentDrawer drawer;
 
 
-    DrawerLoadRunnable(FragmentDrawer drawer) {
+    DrawerToggleSyncRunnable(FragmentDrawer drawer) {
         this.drawer = drawer;
     }
 

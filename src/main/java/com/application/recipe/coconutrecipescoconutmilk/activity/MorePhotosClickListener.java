@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The click opens the activity's more-photos dialog, whichever view was clicked.
  */
-class RecipeDetailBackClickListener implements View.OnClickListener {
+class MorePhotosClickListener implements View.OnClickListener {
     final RecipeDetailActivity activity;
 
-    RecipeDetailBackClickListener(RecipeDetailActivity activity) {
+    MorePhotosClickListener(RecipeDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.application.recipe.coconutrecipescoconutmilk.activity;
 
 import android.content.DialogInterface;
 
-class ShoppingDialogDismissListener implements DialogInterface.OnClickListener {
+class PrivacyDialogCloseListener implements DialogInterface.OnClickListener {
     final SettingsFragment fragment;
 
-    ShoppingDialogDismissListener(SettingsFragment settingsFragment) {
+    PrivacyDialogCloseListener(SettingsFragment settingsFragment) {
         this.fragment = settingsFragment;
     }
 

@@ -2,15 +2,15 @@ package com.application.recipe.coconutrecipescoconutmilk.activity;
 
 import android.view.View;
 
-class ShoppingClearClickListener implements View.OnClickListener {
+class FeedbackClickListener implements View.OnClickListener {
     final SettingsFragment fragment;
 
-    ShoppingClearClickListener(SettingsFragment settingsFragment) {
+    FeedbackClickListener(SettingsFragment settingsFragment) {
         this.fragment = settingsFragment;
     }
 
     @Override
     public void onClick(View v) {
-        this.fragment.showPrivacyPolicy();
+        this.fragment.sendFeedbackEmail();
     }
 }

@@ -2,15 +2,15 @@ package com.application.recipe.coconutrecipescoconutmilk.activity;
 
 import android.view.View;
 
-class ShoppingClickListener implements View.OnClickListener {
+class PrivacyPolicyClickListener implements View.OnClickListener {
     final SettingsFragment fragment;
 
-    ShoppingClickListener(SettingsFragment settingsFragment) {
+    PrivacyPolicyClickListener(SettingsFragment settingsFragment) {
         this.fragment = settingsFragment;
     }
 
     @Override
     public void onClick(View v) {
-        this.fragment.sendFeedbackEmail();
+        this.fragment.showPrivacyPolicy();
     }
 }

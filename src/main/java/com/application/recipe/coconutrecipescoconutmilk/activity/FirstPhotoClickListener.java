@@ -3,12 +3,12 @@ package com.application.recipe.coconutrecipescoconutmilk.activity;
 import android.view.View;
 
 /**
- * Works the same way: the view's tag is cast to String and handed to showImageDialog.
+ * The clicked view's tag must be a String or null. Any other tag type throws ClassCastException.
  */
-class RecipeDetailTagClickListener2 implements View.OnClickListener {
+class FirstPhotoClickListener implements View.OnClickListener {
     final RecipeDetailActivity activity;
 
-    RecipeDetailTagClickListener2(RecipeDetailActivity recipeDetailActivity) {
+    FirstPhotoClickListener(RecipeDetailActivity recipeDetailActivity) {
         this.activity = recipeDetailActivity;
     }
 
