@@ -43,12 +43,12 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
      */
     private void updateColumnCount() {
         DisplayMetrics metrics = MyApplication.getInstance().getResources().getDisplayMetrics();
-        float dpWidth = metrics.widthPixels;
+        float widthPx = metrics.widthPixels;
         boolean isSmartPhone = ViewUtils.isSmartPhone(MyApplication.getInstance());
         // Phones get 2 columns and other devices get 4.
         columnCount = isSmartPhone ? 2 : 4;
         int margins = (int) getActivity().getResources().getDimension(R.dimen.top_layout_margin);
-        columnWidth = (int) (dpWidth / columnCount) - margins;
+        columnWidth = (int) (widthPx / columnCount) - margins;
     }
 
     public CategoryFragment() {
@@ -94,8 +94,8 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
             searchView = (SearchView) searchItem.getActionView();
             searchView.setOnQueryTextListener(new SearchQueryListener(this, searchItem));
 
-            ImageView linearLayoutCV = (ImageView) searchView.findViewById(R.id.search_close_btn);
-            linearLayoutCV.setOnClickListener(new SearchClearClickListener(this, searchItem));
+            ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+            closeButton.setOnClickListener(new SearchClearClickListener(this, searchItem));
             searchItem.setOnActionExpandListener(new SearchExpandListener(this));
         }
 

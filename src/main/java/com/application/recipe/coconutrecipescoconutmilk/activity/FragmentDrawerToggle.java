@@ -20,10 +20,10 @@ class FragmentDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle 
                             Toolbar toolbar,
                             int openResourceId,
                             int closeResourceId,
-                            Toolbar toolbar2){
+                            Toolbar fadingToolbar){
         super(activity, drawerLayout, toolbar, openResourceId, closeResourceId);
         this.drawer = drawer;
-        this.toolbar = toolbar2;
+        this.toolbar = fadingToolbar;
     }
 
     @Override

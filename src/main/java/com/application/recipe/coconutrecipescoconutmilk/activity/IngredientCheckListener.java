@@ -23,9 +23,9 @@ class IngredientCheckListener implements View.OnClickListener {
             String item = (String) v.getTag(R.id.my_ingredient_tag_id);
             MyApplication.getInstance().dataStore.addRecipe(activity.recipe.id, item, activity.recipe.name, activity.recipe.servings);
         } else {
-            String item2 = (String) v.getTag(R.id.my_ingredient_tag_id);
+            String item = (String) v.getTag(R.id.my_ingredient_tag_id);
             // Removing the last item also removes the recipe entry from the list.
-            MyApplication.getInstance().dataStore.removeItem(activity.recipe.id, item2);
+            MyApplication.getInstance().dataStore.removeItem(activity.recipe.id, item);
         }
         MyApplication.getInstance().dataStore.saveShoppingList();
     }

@@ -17,8 +17,8 @@ class InterstitialAdListener extends com.google.android.gms.ads.interstitial.Int
         Log.i(MainActivity.TAG, "onAdLoaded");
     }
 
-    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError errorCode) {
-        Log.i(MainActivity.TAG, errorCode.getMessage());
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+        Log.i(MainActivity.TAG, loadAdError.getMessage());
         // Cleared on failure, so null means no ad is ready to show.
         this.activity.interstitialAd = null;
     }

@@ -50,7 +50,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
     Recipe recipe;
     ArrayList<CheckBox> ingredientCheckBoxes;
     private Toolbar toolbar;
-    private boolean isFavorite;
+    private boolean openedFromFavorites;
     private TextView titleView;
     ImageView imageView;
     private TextView servingsView;
@@ -75,7 +75,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
         }
 
         //read intent parameters
-        isFavorite = getIntent().getBooleanExtra("isfavorite",false);
+        openedFromFavorites = getIntent().getBooleanExtra("isfavorite",false);
         // A missing "KEY_ID" falls back to 0, so transition names become "iconTransition0" and so
         // on, which must match what the launching screen used.
         recipeId = getIntent().getIntExtra("KEY_ID", 0);
@@ -140,9 +140,9 @@ public class RecipeDetailActivity extends AppCompatActivity {
             }
 
             String iconUrl = imageUrlBase+recipe.image;
-            RequestCreator ishttp = Picasso.get().load(iconUrl);
-            ishttp.placeholder(R.mipmap.ic_launcher);
-            ishttp.into(imageView);
+            RequestCreator iconRequest = Picasso.get().load(iconUrl);
+            iconRequest.placeholder(R.mipmap.ic_launcher);
+            iconRequest.into(imageView);
             imageView.setClickable(true);
             // The tag holds the bare file name so the click listener can open it full size.
             imageView.setTag(recipe.image);
@@ -172,8 +172,8 @@ public class RecipeDetailActivity extends AppCompatActivity {
 
         //add ingredients
         if(recipe.ingredients != null) {
-            Button allIngredientsButtom = (Button) findViewById(R.id.addAllIngredientsButton);
-            allIngredientsButtom.setOnClickListener(new AddAllIngredientsListener(this));
+            Button allIngredientsButton = (Button) findViewById(R.id.addAllIngredientsButton);
+            allIngredientsButton.setOnClickListener(new AddAllIngredientsListener(this));
             ingredientCheckBoxes = new ArrayList<CheckBox>();
             LinearLayout ingredientItemsLayout = (LinearLayout) findViewById(R.id.ingredientItemsLayout);
             for(String ingredient:recipe.ingredients){
@@ -275,7 +275,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
             message = "recipe removed from favorites";
             // The favorites list is refreshed only when this screen was opened from it, so the
             // removed recipe disappears there.
-            if(isFavorite) MainActivity.getInstance().listFragment.refreshSearchResults();
+            if(openedFromFavorites) MainActivity.getInstance().listFragment.refreshSearchResults();
         }else{
             dataCache.addFavorite(recipe);
             item.setIcon(R.mipmap.ic_favorite);

@@ -10,8 +10,8 @@ class RecipeDetailDialogCancelListener implements View.OnClickListener {
     final RecipeDetailActivity activity;
     final Dialog dialog;
 
-    RecipeDetailDialogCancelListener(RecipeDetailActivity activity2, Dialog dialog) {
-        this.activity = activity2;
+    RecipeDetailDialogCancelListener(RecipeDetailActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

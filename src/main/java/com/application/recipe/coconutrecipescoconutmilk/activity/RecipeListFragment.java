@@ -119,8 +119,7 @@ public class RecipeListFragment extends Fragment {
 
     private void updateGridSize(){
         DisplayMetrics metrics = MyApplication.getInstance().getResources().getDisplayMetrics();
-        // Holds raw pixels despite the name.
-        float widthDp = metrics.widthPixels;
+        float widthPx = metrics.widthPixels;
         spanCount = 2;
         // Tablets use 4 columns instead of 2.
         if(ViewUtils.isTablet(MyApplication.getInstance()))spanCount = 4;
@@ -128,7 +127,7 @@ public class RecipeListFragment extends Fragment {
         // getDimension already returns pixels.
         int marginPx = (int)r.getDimension(R.dimen.top_layout_margin);
         // E.g. 1080 px wide, 2 columns, 24 px margin gives 516 px per item.
-        itemWidth = (int)(widthDp/spanCount)-marginPx;
+        itemWidth = (int)(widthPx/spanCount)-marginPx;
     }
 
     public void refreshSearchResults(){

@@ -13,7 +13,7 @@ class RecipeListSearchExpandListener implements MenuItem.OnActionExpandListener 
      * Restores the current search query once the search view is expanded.
      */
     @Override
-    public boolean onMenuItemActionExpand(MenuItem arg0) {
+    public boolean onMenuItemActionExpand(MenuItem item) {
         this.fragment.searchView.post(new RecipeListSearchExpandRunnable(this));
         return true;
     }
@@ -22,7 +22,7 @@ class RecipeListSearchExpandListener implements MenuItem.OnActionExpandListener 
      * Allows the associated search view to collapse.
      */
     @Override
-    public boolean onMenuItemActionCollapse(MenuItem arg0) {
+    public boolean onMenuItemActionCollapse(MenuItem item) {
         return true;
     }
 }

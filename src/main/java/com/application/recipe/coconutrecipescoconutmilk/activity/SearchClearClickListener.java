@@ -10,9 +10,9 @@ class SearchClearClickListener implements View.OnClickListener {
         final CategoryFragment fragment;
         final MenuItem searchItem;
 
-        SearchClearClickListener(CategoryFragment f, MenuItem searchItem1) {
+        SearchClearClickListener(CategoryFragment f, MenuItem searchItem) {
             this.fragment = f;
-            this.searchItem = searchItem1;
+            this.searchItem = searchItem;
         }
 
         @Override

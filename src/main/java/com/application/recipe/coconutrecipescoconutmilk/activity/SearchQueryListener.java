@@ -9,9 +9,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener{
     final CategoryFragment fragment;
     final MenuItem searchItem;
 
-    SearchQueryListener(CategoryFragment fragment, MenuItem searchItem1) {
+    SearchQueryListener(CategoryFragment fragment, MenuItem searchItem) {
         this.fragment = fragment;
-        this.searchItem = searchItem1;
+        this.searchItem = searchItem;
     }
 
     @Override

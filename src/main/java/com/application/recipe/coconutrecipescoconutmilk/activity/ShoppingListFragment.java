@@ -163,11 +163,11 @@ public class ShoppingListFragment extends androidx.fragment.app.Fragment {
             // 4) add items
             for (ShoppingItem item : recipe.items) {
                 // 4.1) add item linear layout
-                LinearLayout llb = new LinearLayout(context);
-                llb.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout itemLayout = new LinearLayout(context);
+                itemLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
-                llb.setOrientation(LinearLayout.HORIZONTAL);
+                itemLayout.setOrientation(LinearLayout.HORIZONTAL);
 
                 // 4.2) add remove image button
                 ImageButton minusButton = new ImageButton(context);
@@ -181,11 +181,11 @@ public class ShoppingListFragment extends androidx.fragment.app.Fragment {
                 minusButton.setImageResource(R.drawable.ic_delete);
                 minusButton.setTag(R.id.my_shopping_item_recipe_id, recipe.recipeId);
                 minusButton.setTag(R.id.my_shopping_item_text_id, item);
-                minusButton.setTag(R.id.my_parent_layout, llb);
+                minusButton.setTag(R.id.my_parent_layout, itemLayout);
                 // The listener is given the recipe block, not rootLayout, because item rows are
                 // children of recipeListLayout.
                 minusButton.setOnClickListener(new RemoveItemClickListener(this, recipeListLayout));
-                llb.addView(minusButton);
+                itemLayout.addView(minusButton);
 
                 // 4.3) add item text
                 TextView itemTextView = new TextView(context);
@@ -199,9 +199,9 @@ public class ShoppingListFragment extends androidx.fragment.app.Fragment {
                 itemTextView.setTag(R.id.my_shopping_item_recipe_id, recipe.recipeId);
                 itemTextView.setTag(R.id.my_shopping_item_text_id, item);
                 itemTextView.setOnClickListener(new StrikeItemClickListener(this));
-                llb.addView(itemTextView);
+                itemLayout.addView(itemTextView);
 
-                recipeListLayout.addView(llb);
+                recipeListLayout.addView(itemLayout);
             }
 
 

@@ -134,8 +134,8 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             cvh.titleView.setText(objectItem.name);
             cvh.totalView.setText(objectItem.recipeCount + "");
-            // The click handlers read this recipe, so it has to be set on every bind.
-            cvh.recipe = objectItem;
+            // The click handlers read this category, so it has to be set on every bind.
+            cvh.category = objectItem;
         } catch (Exception ex) {
             Log.e("CategRecipes", "position = " + position + "\n and Error is: " + ex.getMessage());
         }
@@ -158,7 +158,7 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final CategoryRecipesAdapter adapter = CategoryRecipesAdapter.this;
         ImageView thumbnail1, thumbnail2, thumbnail3;
         TextView titleView, totalView;
-        public RecipeCategory recipe;
+        public RecipeCategory category;
 
         CategoryViewHolder(View view) {
             super(view);

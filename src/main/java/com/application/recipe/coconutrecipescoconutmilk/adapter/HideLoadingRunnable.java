@@ -6,14 +6,14 @@ import android.view.View;
  * Hides the spinner of the tapped row after a failed request.
  */
 class HideLoadingRunnable implements Runnable {
-final RecipeErrorListener holder;
+final RecipeErrorListener listener;
 
-    HideLoadingRunnable(RecipeErrorListener holder) {
-        this.holder = holder;
+    HideLoadingRunnable(RecipeErrorListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        holder.holder.progressBar.setVisibility(View.GONE);
+        listener.holder.progressBar.setVisibility(View.GONE);
     }
 }

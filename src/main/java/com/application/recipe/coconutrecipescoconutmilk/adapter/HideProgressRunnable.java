@@ -6,14 +6,14 @@ import android.view.View;
  * Hides the spinner of the tapped row once the response arrives.
  */
 class HideProgressRunnable implements Runnable {
-final RecipeResponseListener holder;
+final RecipeResponseListener listener;
 
-    HideProgressRunnable(RecipeResponseListener holder) {
-        this.holder = holder;
+    HideProgressRunnable(RecipeResponseListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        holder.holder.progressBar.setVisibility(View.GONE);
+        listener.holder.progressBar.setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,7 @@ final View view;
 
     @Override
     public void run() {
-        MyApplication.getInstance().dataCache.setCurrentCategory(holder.recipe);// Setting the current category here!
+        MyApplication.getInstance().dataCache.setCurrentCategory(holder.category);// Setting the current category here!
         // Starting an activity and dismissing the dialog must happen on the UI thread.
         holder.adapter.activity.runOnUiThread(new OpenRecipeListRunnable(this));
     }

@@ -26,7 +26,7 @@ final ItemClickRunnable clickTask;
         // extra instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The transition name has to be unique per category, so the category id is appended.
-            String tName = "categoryTransition" + clickTask.holder.recipe.id; //used for uniqueness
+            String tName = "categoryTransition" + clickTask.holder.category.id; //used for uniqueness
             clickTask.view.setTransitionName(tName);
             androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(clickTask.holder.adapter.activity, clickTask.view, tName);
             clickTask.holder.adapter.activity.startActivity(myIntent, options.toBundle());

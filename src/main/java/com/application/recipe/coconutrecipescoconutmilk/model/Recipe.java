@@ -191,18 +191,18 @@ public class Recipe {
 				json.put("ing", ingredientsJson);
 			} 
 			if (nutrition != null) {
-				JSONArray ingredientsJson = new JSONArray();
+				JSONArray nutritionJson = new JSONArray();
 				for (String s : nutrition) {
-					ingredientsJson.put(s);
+					nutritionJson.put(s);
 				} 
-				json.put("nut", ingredientsJson);
+				json.put("nut", nutritionJson);
 			} 
 			if (tags != null) { 
-				JSONArray ingredientsJson = new JSONArray();
+				JSONArray tagsJson = new JSONArray();
 				for (String s : tags) {
-					ingredientsJson.put(s);
+					tagsJson.put(s);
 				} 
-				json.put("tags", ingredientsJson);
+				json.put("tags", tagsJson);
 			} 
 		} catch (JSONException e) {
 

@@ -94,11 +94,11 @@ public class RecipeRepository {
             // The default is a blank string, which is not a valid JSON array. It throws and leaves
             // the list empty.
             String text = prefs.getString("Favorites", " ");
-            JSONArray ja2 = new JSONArray(text);
+            JSONArray jsonArray = new JSONArray(text);
 
-            for (int i = 0; i < ja2.length(); i++) {
+            for (int i = 0; i < jsonArray.length(); i++) {
                 try {
-                    JSONObject json = ja2.getJSONObject(i);
+                    JSONObject json = jsonArray.getJSONObject(i);
                     Recipe r = Recipe.fromJson(json);
                     favorites.add(r);
                 } catch (JSONException e) {

@@ -154,10 +154,10 @@ public class ShoppingListManager {
         if (match != null) {
             // If the item is absent, indexOf returns -1 and get throws an exception before the
             // null check runs.
-            ShoppingItem match2 = match.items.get(match.items.indexOf(new ShoppingItem(item)));
+            ShoppingItem shoppingItem = match.items.get(match.items.indexOf(new ShoppingItem(item)));
 
-            if (match2 != null) {
-                match2.purchased = !match2.purchased;
+            if (shoppingItem != null) {
+                shoppingItem.purchased = !shoppingItem.purchased;
             }
         }
     }

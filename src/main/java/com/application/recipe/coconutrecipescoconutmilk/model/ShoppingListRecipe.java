@@ -50,12 +50,12 @@ public class ShoppingListRecipe {
             for (int i = 0; i < a.length(); i++) {
                 // Each element is turned into text and parsed again, so a string holding JSON also
                 // works.
-                JSONObject jsonObject2 = new JSONObject(a.get(i).toString());
-                String item = jsonObject2.getString("txt");
+                JSONObject itemJson = new JSONObject(a.get(i).toString());
+                String item = itemJson.getString("txt");
                 boolean purchased = false;
                 try {
                     // A missing purchased flag leaves the item not purchased.
-                    purchased = jsonObject2.getBoolean("purchased");
+                    purchased = itemJson.getBoolean("purchased");
                 } catch (JSONException e) {
                     //ignore
                 }
@@ -79,10 +79,10 @@ public class ShoppingListRecipe {
             jsonObject.put("recipe_servings", servings);
             JSONArray array = new JSONArray();
             for (ShoppingItem item : items) {
-                JSONObject jsonObject2 = new JSONObject();
-                jsonObject2.put("txt", item.text);
-                jsonObject2.put("purchased", item.purchased);
-                array.put(jsonObject2);
+                JSONObject itemJson = new JSONObject();
+                itemJson.put("txt", item.text);
+                itemJson.put("purchased", item.purchased);
+                array.put(itemJson);
             }
             jsonObject.put("items", array);
         } catch (JSONException e) {
