@@ -110,7 +110,6 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int type = getItemViewType(position);
         // An item that is not a RecipeCategory, or a null field, is only logged, and the cell
         // keeps its old contents.
         try {
@@ -172,7 +171,7 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public void onItemClick(View view) {
             // Modal, indeterminate dialog; it is dismissed by OpenRecipeListRunnable.
-            loadingDialog = ProgressDialog.show((activity), "loading recipes", "please wait...", true);
+            loadingDialog = ProgressDialog.show(activity, "loading recipes", "please wait...", true);
             new Thread(new ItemClickRunnable(this, view)).start();
         }
 
@@ -195,7 +194,7 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (charSequence != null && charSequence.length() > 0) {
                 ArrayList<Object> tempList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
-                    RecipeCategory category = (RecipeCategory) list.get(i);
+                    RecipeCategory category = list.get(i);
                     if (category.name.toUpperCase().contains(charSequence.toString().toUpperCase())) {
                         tempList.add(category);
                     }

@@ -134,8 +134,6 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        int type = getItemViewType(position);
-
         try {
             RecipesViewHolder rvh = (RecipesViewHolder) holder;
             Recipe objectItem = (Recipe) items.get(position);
@@ -208,7 +206,7 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (charSequence != null && charSequence.length() > 0) {
                 ArrayList<Object> tempList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
-                    Recipe recipe = (Recipe) list.get(i);
+                    Recipe recipe = list.get(i);
                     if (recipe.name.toUpperCase().contains(charSequence.toString().toUpperCase())) {
                         tempList.add(list.get(i));
                     }

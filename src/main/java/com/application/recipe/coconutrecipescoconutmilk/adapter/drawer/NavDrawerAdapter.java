@@ -44,8 +44,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavI
 		// Passing the parent with attachToRoot false keeps the row's layout params from its XML
 		// while leaving RecyclerView to attach the view itself.
 		View view = inflater.inflate(R.layout.nav_drawer_item_main, viewGroup, false);
-		NavItemViewHolder viewHolder = new NavItemViewHolder(view);
-		return viewHolder;
+		return new NavItemViewHolder(view);
 	}
 
 	@Override

@@ -43,8 +43,7 @@ public class SuggestedAppAdapter extends RecyclerView.Adapter<SuggestedAppAdapte
 	public SuggestedAppViewHolder onCreateViewHolder(ViewGroup viewGroup, int pos) {
 		// This row layout must contain the title and iconimage ids that the holder looks up.
 		View view = inflater.inflate(R.layout.nav_drawer_item_suggested_app, viewGroup, false);
-		SuggestedAppViewHolder viewHolder = new SuggestedAppViewHolder(view);
-		return viewHolder;
+		return new SuggestedAppViewHolder(view);
 	}
 
 	@Override
