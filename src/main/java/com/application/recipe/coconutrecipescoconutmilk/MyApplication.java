@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import com.application.recipe.coconutrecipescoconutmilk.activity.SplashActivity;
 import com.application.recipe.coconutrecipescoconutmilk.model.RecipeRepository;
@@ -63,7 +64,7 @@ public class MyApplication extends Application {
      */
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }

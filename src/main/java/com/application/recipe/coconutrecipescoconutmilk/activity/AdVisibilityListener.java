@@ -2,10 +2,12 @@ package com.application.recipe.coconutrecipescoconutmilk.activity;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Shows the banner only while an ad is loaded.
  */
-class AdVisibilityListener extends com.google.android.gms.ads.AdListener {
+class AdVisibilityListener extends AdListener {
     final RecipeDetailActivity activity;
     AdVisibilityListener(RecipeDetailActivity activity) {
         this.activity = activity;

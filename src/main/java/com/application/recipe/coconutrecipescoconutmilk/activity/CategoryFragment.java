@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ import com.application.recipe.coconutrecipescoconutmilk.util.ViewUtils;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class CategoryFragment extends androidx.fragment.app.Fragment {
+public class CategoryFragment extends Fragment {
 
     private RecyclerView recyclerView;
     public CategoryRecipesAdapter adapter;

@@ -3,6 +3,7 @@ package com.application.recipe.coconutrecipescoconutmilk.activity;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -10,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
  * Drawer toggle that also fades a second toolbar, which may differ from the one given to the
  * superclass.
  */
-class FragmentDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
+class FragmentDrawerToggle extends ActionBarDrawerToggle {
     final FragmentDrawer drawer;
     final Toolbar toolbar;
 

@@ -2,11 +2,15 @@ package com.application.recipe.coconutrecipescoconutmilk.activity;
 
 import android.widget.ImageView;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 /**
  * After the first load succeeds, loads the same URL again and uses the current image as the
  * placeholder, so the view does not go blank.
  */
-class ImageLoadCallback implements com.squareup.picasso.Callback {
+class ImageLoadCallback implements Callback {
     final RecipeDetailActivity activity;
     final String url;
     final ImageView imageView;
@@ -25,7 +29,7 @@ class ImageLoadCallback implements com.squareup.picasso.Callback {
     @Override
     public void onSuccess() {
 
-        com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.get().load(this.url);
+        RequestCreator creator = Picasso.get().load(this.url);
 
         // Sets the drawable that is already shown as the placeholder for the second request.
         creator.placeholder(this.imageView.getDrawable());

@@ -2,6 +2,7 @@ package com.application.recipe.coconutrecipescoconutmilk.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -397,7 +398,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
         try {
             Dialog dlg = new Dialog(RecipeDetailActivity.this,android.R.style.Theme_Light);
             dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dlg.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             String thumbUrl = "https://media.example/data/recipes/allrecipes/thumbs/" + imageFileName;
             String fullUrl = "https://media.example/data/recipes/allrecipes/full/" + imageFileName;

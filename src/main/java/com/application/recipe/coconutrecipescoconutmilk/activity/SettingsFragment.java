@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.application.recipe.coconutrecipescoconutmilk.R;
 
@@ -21,7 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class SettingsFragment extends androidx.fragment.app.Fragment {
+public class SettingsFragment extends Fragment {
 
     private View rootView = null;
     private TextView versionTextView;

@@ -13,13 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.application.recipe.coconutrecipescoconutmilk.MyApplication;
 import com.application.recipe.coconutrecipescoconutmilk.R;
 import com.application.recipe.coconutrecipescoconutmilk.model.ShoppingItem;
 import com.application.recipe.coconutrecipescoconutmilk.model.ShoppingListManager;
 import com.application.recipe.coconutrecipescoconutmilk.model.ShoppingListRecipe;
 
-public class ShoppingListFragment extends androidx.fragment.app.Fragment {
+public class ShoppingListFragment extends Fragment {
 
     private View rootView = null;
 
@@ -77,7 +80,7 @@ public class ShoppingListFragment extends androidx.fragment.app.Fragment {
     public void populateList() {
 
         LinearLayout layout = rootView.findViewById(R.id.rootLayout);
-        androidx.fragment.app.FragmentActivity context = getActivity();
+        FragmentActivity context = getActivity();
 
         ShoppingListManager shoppingStore = MyApplication.getInstance().dataStore;
 

@@ -20,6 +20,7 @@ import com.application.recipe.coconutrecipescoconutmilk.R;
 import com.application.recipe.coconutrecipescoconutmilk.activity.CategoryFragment;
 import com.application.recipe.coconutrecipescoconutmilk.model.RecipeCategory;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -39,7 +40,7 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     AppCompatActivity activity;
     ProgressDialog loadingDialog;
     private CategoryFilter filter;
-    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     public CategoryRecipesAdapter(AppCompatActivity activity, int layoutResId) {
         this.layoutResId = layoutResId;
@@ -55,7 +56,7 @@ public class CategoryRecipesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this.activity, this.activity.getResources().getString(R.string.admob_interstitial_recipeslist_id), adRequest, new ListAdLoadCallback(this));
+        InterstitialAd.load(this.activity, this.activity.getResources().getString(R.string.admob_interstitial_recipeslist_id), adRequest, new ListAdLoadCallback(this));
     }
 
     /**

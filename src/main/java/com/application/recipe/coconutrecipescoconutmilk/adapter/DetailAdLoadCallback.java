@@ -1,11 +1,13 @@
 package com.application.recipe.coconutrecipescoconutmilk.adapter;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Same role as ListAdLoadCallback, but for the recipe detail interstitial.
  */
-class DetailAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+class DetailAdLoadCallback extends InterstitialAdLoadCallback {
 final RecipesAdapter adapter;
 
     DetailAdLoadCallback(RecipesAdapter adapter) {
@@ -13,7 +15,7 @@ final RecipesAdapter adapter;
     }
 
     @Override
-    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         adapter.interstitialAd = interstitialAd;
     }
 

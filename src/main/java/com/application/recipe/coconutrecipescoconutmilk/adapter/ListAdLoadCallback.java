@@ -1,11 +1,13 @@
 package com.application.recipe.coconutrecipescoconutmilk.adapter;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores the loaded interstitial on the adapter, or clears it on failure so no stale ad is kept.
  */
-class ListAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+class ListAdLoadCallback extends InterstitialAdLoadCallback {
 final CategoryRecipesAdapter adapter;
 
     ListAdLoadCallback(CategoryRecipesAdapter adapter) {
@@ -13,7 +15,7 @@ final CategoryRecipesAdapter adapter;
     }
 
     @Override
-    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         adapter.interstitialAd = interstitialAd;
 
     }

@@ -3,6 +3,8 @@ package com.application.recipe.coconutrecipescoconutmilk.adapter;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import com.application.recipe.coconutrecipescoconutmilk.activity.RecipeListActivity;
 import com.application.recipe.coconutrecipescoconutmilk.util.ViewUtils;
 
@@ -28,7 +30,7 @@ final ItemClickRunnable clickTask;
             // The transition name has to be unique per category, so the category id is appended.
             String tName = "categoryTransition" + clickTask.holder.category.id; //used for uniqueness
             clickTask.view.setTransitionName(tName);
-            androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(clickTask.holder.adapter.activity, clickTask.view, tName);
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(clickTask.holder.adapter.activity, clickTask.view, tName);
             clickTask.holder.adapter.activity.startActivity(myIntent, options.toBundle());
         } else {
             myIntent.putExtra("VIEW_INFO_EXTRA", ViewUtils.getViewInfo(clickTask.view));

@@ -2,6 +2,10 @@ package com.application.recipe.coconutrecipescoconutmilk.adapter;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 
 import com.android.volley.Response;
 
@@ -49,10 +53,10 @@ final RecipesAdapter.RecipesViewHolder holder;
             tName = "servingsTransition" + recipeId; //used for uniqueness
             holder.servingsView.setTransitionName(tName);
 
-            androidx.core.util.Pair<android.view.View, String> p1 = androidx.core.util.Pair.create(holder.thumbnail, "iconTransition" + recipeId);
-            androidx.core.util.Pair<android.view.View, String> p2 = androidx.core.util.Pair.create(holder.titleView, "titleTransition" + recipeId);
-            androidx.core.util.Pair<android.view.View, String> p3 = androidx.core.util.Pair.create(holder.servingsView, "servingsTransition" + recipeId);
-            androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, p1, p2, p3);
+            Pair<View, String> p1 = Pair.create(holder.thumbnail, "iconTransition" + recipeId);
+            Pair<View, String> p2 = Pair.create(holder.titleView, "titleTransition" + recipeId);
+            Pair<View, String> p3 = Pair.create(holder.servingsView, "servingsTransition" + recipeId);
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, p1, p2, p3);
             adapter.activity.startActivity(myIntent, options.toBundle());
         } else {
             myIntent.putExtra("VIEW_INFO_EXTRA", ViewUtils.getViewInfo(holder.thumbnail));

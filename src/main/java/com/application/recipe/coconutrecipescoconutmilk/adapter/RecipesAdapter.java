@@ -25,6 +25,7 @@ import com.application.recipe.coconutrecipescoconutmilk.R;
 import com.application.recipe.coconutrecipescoconutmilk.activity.RecipeListFragment;
 import com.application.recipe.coconutrecipescoconutmilk.model.Recipe;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -46,7 +47,7 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     AppCompatActivity activity;
     boolean favoritesOnly;
     private RecipesFilter filter;
-    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
     DialogInterface.OnClickListener retryListener = new RetryClickListener(this);
 
     public RecipesAdapter(AppCompatActivity activity, int layoutResId, boolean favs) {
@@ -67,7 +68,7 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this.activity, this.activity.getResources().getString(R.string.admob_interstitial_recipedetails_id), adRequest, new DetailAdLoadCallback(this));
+        InterstitialAd.load(this.activity, this.activity.getResources().getString(R.string.admob_interstitial_recipedetails_id), adRequest, new DetailAdLoadCallback(this));
     }
 
     /**
